@@ -126,14 +126,14 @@ public abstract class RootActivity extends AppCompatActivity {
     }
 
     /**
-     * Raises ExitTag, then brings MainActivity to the front. CLEAR_TOP finishes the activities
+     * Raises ExitTag, then brings HomeActivity to the front. CLEAR_TOP finishes the activities
      * above it in the task, and SINGLE_TOP delivers the "exit" extra to the existing instance
      * instead of creating a new one.
      */
     public void exitApp() {
         ExitTag = true;
         Intent intent = new Intent();
-        intent.setClass(getActivity(), MainActivity.class);
+        intent.setClass(getActivity(), HomeActivity.class);
         intent.putExtra("exit", true);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
