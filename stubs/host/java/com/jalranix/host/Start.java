@@ -28,10 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,8 +46,6 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 /**
  * The device's part of the app's start (stand-in for a phone): starts the stand-in hospital server, launches the
@@ -70,7 +67,6 @@ public class Start {
     public static class Session {
         private final Deque<Entry> stack = new ArrayDeque<>();
         private Intent pendingExternal;
-        private int pendingExternalCode = -1;
         private int toastCount;
 
         static class Entry {
@@ -172,7 +168,7 @@ public class Start {
                     data = new Intent().setData(Uri.fromFile(new File(a.get(1)).getAbsoluteFile()));
                     code = Activity.RESULT_OK;
                 }
-                org.robolectric.Shadows.shadowOf(top()).receiveResult(pendingExternal, code, data);
+                Shadows.shadowOf(top()).receiveResult(pendingExternal, code, data);
                 pendingExternal = null;
                 return true;
             }
@@ -183,7 +179,7 @@ public class Start {
                 return true;
             }
             if (cmd.equals("menu")) {
-                org.robolectric.Shadows.shadowOf(top()).clickMenuItem(idOf(a.get(1)));
+                Shadows.shadowOf(top()).clickMenuItem(idOf(a.get(1)));
                 return true;
             }
             if (cmd.equals("type")) {
@@ -229,18 +225,17 @@ public class Start {
 
         /** Runs the main looper until the loads the last action started have answered, and follows new screens. */
         private void settle() throws Exception {
-            ShadowInstrumentation inst = Shadow.extract(InstrumentationRegistry.getInstrumentation());
             long end = System.currentTimeMillis() + 30000;
             long advanced = 0;
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper();
-                boolean changed = follow(inst);
+                boolean changed = follow();
                 if (busyThreads()) {
                     Thread.sleep(20);
                     continue;
                 }
                 Looper main = Looper.getMainLooper();
-                long next = org.robolectric.Shadows.shadowOf(main).getNextScheduledTaskTime().toMillis();
+                long next = Shadows.shadowOf(main).getNextScheduledTaskTime().toMillis();
                 long now = android.os.SystemClock.uptimeMillis();
                 if (!changed && (next == 0 || next - now > 1500 || advanced > 4000)) break;
                 if (next > now) {
@@ -248,26 +243,31 @@ public class Start {
                     advanced += next - now;
                 }
             }
-            List<android.widget.Toast> toasts = ShadowToast.shownToasts();
-            for (int i = toastCount; i < toasts.size(); i++) {
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
-            }
-            toastCount = toasts.size();
+            if (ShadowToast.shownToastCount() > toastCount) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            toastCount = ShadowToast.shownToastCount();
         }
 
-        private boolean follow(ShadowInstrumentation inst) throws Exception {
+        private boolean follow() throws Exception {
             boolean changed = false;
-            ShadowInstrumentation.IntentForResult next;
-            while ((next = inst.getNextStartedActivityForResult()) != null) {
-                inst.getNextStartedActivity();
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = Shadows.shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                Shadows.shadowOf(top()).getNextStartedActivity();
                 changed = true;
                 Intent i = next.intent;
                 if (i.getComponent() == null || !i.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
                     System.out.println("intent for another app: " + i + (next.requestCode >= 0 ? " (waits for a result: pick <image> | cancel)" : ""));
-                    if (next.requestCode >= 0) {
-                        pendingExternal = i;
-                        pendingExternalCode = next.requestCode;
-                    }
+                    if (next.requestCode >= 0) pendingExternal = i;
+                    continue;
+                }
+                Entry existing = null;
+                for (Entry e : stack) {
+                    if (e.controller.get().getClass().getName().equals(i.getComponent().getClassName())) existing = e;
+                }
+                if (existing != null && (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                    boolean wasTop = stack.peek() == existing;
+                    while (stack.peek() != existing) stack.pop().controller.pause().stop().destroy();
+                    existing.controller.newIntent(i);
+                    if (!wasTop) existing.controller.restart().resume();
                     continue;
                 }
                 push(i, next.requestCode, stack.peek());
@@ -280,9 +280,9 @@ public class Start {
                 if (!stack.isEmpty()) {
                     Entry below = stack.peek();
                     if (done.requestCode >= 0 && below == done.caller) {
-                        org.robolectric.Shadows.shadowOf(below.controller.get()).receiveResult(
-                                act.getIntent(), org.robolectric.Shadows.shadowOf(act).getResultCode(),
-                                org.robolectric.Shadows.shadowOf(act).getResultIntent());
+                        Shadows.shadowOf(below.controller.get()).receiveResult(
+                                act.getIntent(), Shadows.shadowOf(act).getResultCode(),
+                                Shadows.shadowOf(act).getResultIntent());
                     }
                     below.controller.restart().resume();
                 }
@@ -309,7 +309,7 @@ public class Start {
         private View root() {
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d.isShowing()) return d.getWindow().getDecorView();
-            PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+            PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (p != null && p.isShowing()) return p.getContentView().getRootView();
             return top().getWindow().getDecorView();
         }
@@ -374,7 +374,7 @@ public class Start {
             if (a == null) return;
             System.out.println("== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
             Dialog d = ShadowDialog.getLatestDialog();
-            PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+            PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             dump(a.getWindow().getDecorView(), "  ");
             if (p != null && p.isShowing()) {
                 System.out.println("-- popup");
