@@ -84,7 +84,7 @@ public class FYBrowserActivity extends RootActivity {
                 if (medCardTypesDT != null) {
                     AccountAddActivity.startForResultActivity(getActivity(), medCardTypesDT, Req_AddMember);
                 } else {
-                    new PageLoader<MedCardTypesDT>(getActivity(), APIType.AccountMedCardTypes, APIManager.getUidAndHospitalMap(getActivity()), MedCardTypesDT.class).setCallBack(new LoaderListener() {
+                    new PageLoader(getActivity(), APIType.AccountMedCardTypes, APIManager.getUidAndHospitalMap(getActivity()), MedCardTypesDT.class).setCallBack(new LoaderListener() {
                         @Override
                         public void networkCallback(int requestCode, BaseDT data) {
                             if (PageLoader.checkRespError(requestCode, data, getActivity())) {

@@ -67,7 +67,7 @@ public class ForgotPasswordActivity extends RootActivity {
     @OnClick(R.id.ok_tv)
     void ok_tv() {
         if (phoneNo.checkTelInput() && newPsw.checkPasswordInput() && confirmNewPsw.checkPasswordInput(newPsw.getInputContent()) && identificationCodeEt.checkIDCodeInput()) {
-            PageLoader pageLoader = new PageLoader<>(getActivity(), APIType.ForgotPassword, APIManager.getForgetPswMap(phoneNo.getInputContent(),
+            PageLoader pageLoader = new PageLoader(getActivity(), APIType.ForgotPassword, APIManager.getForgetPswMap(phoneNo.getInputContent(),
                     identificationCodeEt.getInputContent(), newPsw.getInputMD5Password()), BaseDT.class);
             pageLoader.setCallBack(new LoaderListener() {
                 @Override

@@ -85,11 +85,11 @@ public class RegisterActivity extends RootActivity {
             return;
         }
 
-        new PageLoader<>(getActivity(),
+        new PageLoader(getActivity(),
                 APIType.Register,
                 APIManager.getTELRegisterMap(phoneNoEt.getInputContent(),
                         passwordEt.getInputMD5Password(),identificationCodeEt.getInputContent()), BaseDT.class)
-                .setCallBack(new LoaderListener<BaseDT>() {
+                .setCallBack(new LoaderListener() {
                     @Override
                     public void networkCallback(int status, BaseDT dataObj) {
                         // The success dialog appears only when checkRespError returns true. The

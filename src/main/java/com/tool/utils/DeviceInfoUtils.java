@@ -110,7 +110,7 @@ public class DeviceInfoUtils {
 		instance.IMEI=imei;
 		instance.MAC=getLocalMacAddressFromWifiInfo(context);
 		if (Utils.isEmptyOrNull(instance.MAC)  ){
-			instance.MAC=getMAC();
+			instance.MAC=instance.getMac();
 		}
 		if (Utils.isEmptyOrNull(instance.MAC)  ){
 			instance.MAC=MAC_NONE;

@@ -154,7 +154,7 @@ public final class URLFormatUtil {
 			url += ("&appId=" + appId);
 		}
 		if (!url.contains("&imei")) {
-			url += ("&imsi=" + DeviceInfoUtils.getIMEI());
+			url += ("&imei=" + DeviceInfoUtils.getIMEI());
 		}
 		if (!url.contains("&sjid")) {
 			url += ("&sjid=" + DeviceInfoUtils.getDeviceName());

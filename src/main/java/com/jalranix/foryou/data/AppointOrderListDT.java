@@ -29,6 +29,7 @@ public class AppointOrderListDT extends BaseDT {
 		public String mobileno;
 		public String verifycode;
 		public String schtype;
+		public String schdate;
 		public String schtime;
 		public String schcharge;
 		public String resstate;
