@@ -262,6 +262,7 @@ public class AppUpdateDT extends BaseDT {
                         super.sendUserCancel();
                     }
                 })
+                .downloadDialogCreator(new AppUpdateDT().new DefaultDownloadCreator())
                 .strategy(new UpdateStrategy() {
                     // Always shows the update and download dialogs and always installs
                     // automatically.

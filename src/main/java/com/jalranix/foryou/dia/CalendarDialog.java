@@ -103,10 +103,10 @@ public class CalendarDialog extends BaseDialog {
     });
 
     if (maxCalendar != null) {
-      calendarView.setMaximumDate(maxCalendar);
+      calendarView.state().edit().setMaximumDate(maxCalendar).commit();
     }
     if (minCalendar != null) {
-      calendarView.setMinimumDate(minCalendar);
+      calendarView.state().edit().setMinimumDate(minCalendar).commit();
     }
     if (date != null) {
       calendarView.setSelectedDate(date);
