@@ -201,7 +201,7 @@ public class AppointDayTimeListActivity extends RootActivity implements View.OnC
         }
     }
 
-    @OnClick(R.id.dpt_filter_tv)
+    @OnClick(R.id.add_tv)
     void dpt_filter_tv() {
         final AppointDptListDialog appointDptListDialog = new AppointDptListDialog(getActivity(), curDptItem, dptListDT);
 

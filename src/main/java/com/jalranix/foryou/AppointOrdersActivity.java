@@ -135,7 +135,7 @@ public class AppointOrdersActivity extends RootActivity {
         @Override
         public void onBindViewHolderC(RecyclerViewHolder viewHolder, int pos) {
             AppointMyOrderItem item = (AppointMyOrderItem) viewHolder.itemView;
-            item.refreshContent(appointOrderListDT.numList.get(pos), materialRefresh);
+            item.refreshContent(appointOrderListDT.numList.get(pos), materialRefresh, false);
         }
     }
 }

@@ -69,6 +69,8 @@ public class ReportChanjianActivity extends RootActivity {
     BaseListItem fk4Bli;
     @BindView(R.id.fk5_bli)
     BaseListItem fk5Bli;
+    @BindView(R.id.caichao_tv)
+    TextView caichaoTv;
     @BindView(R.id.hy1_bli)
     BaseListItem hy1Bli;
     @BindView(R.id.hy2_bli)

@@ -175,8 +175,8 @@ public class SelfInfoActivity extends RootActivity {
     @OnClick(R.id.update_tv)
     void update_tv() {
         UserInfo userInfo = UserInfo.getUserInfo(getActivity());
-        userInfo.updateUserInfo(null, null, null, nickBli.getInputContent(), "",
-                "0", "", "南京", addressBli.getInputContent(),
+        userInfo.updateUserInfo(nickBli.getInputContent(), null, null, null, addressBli.getInputContent(),
+                "0", "", "南京", "",
                 null, "",
                 "1", getActivity(), new LoaderListener() {
                     @Override

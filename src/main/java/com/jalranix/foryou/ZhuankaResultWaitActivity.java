@@ -157,7 +157,7 @@ public class ZhuankaResultWaitActivity extends RootActivity {
         if (zkDetailDT == null || zkDetailDT.entity == null) return;
         // Cancelling the application requires confirmation. The delete request is sent only from
         // the OK button.
-        BaseDialog baseDia = new CommonDiaDialog(getActivity(), false).setDiaTit("提示").setDiaCon("您确定要取消转卡申请吗?");
+        CommonDiaDialog baseDia = new CommonDiaDialog(getActivity(), false).setDiaTit("提示").setDiaCon("您确定要取消转卡申请吗?");
         baseDia.setOkLab("确定").setCancelLab("取消");
         baseDia.setOkListener(new DialogButtonListener() {
             @Override

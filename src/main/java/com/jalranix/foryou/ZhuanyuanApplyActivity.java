@@ -112,7 +112,7 @@ public class ZhuanyuanApplyActivity extends RootActivity implements View.OnClick
             labList.add("南京市秦淮区妇幼保健所");
             labList.add("南京市白下区妇幼保健所");
         }
-        popupSelector.refreshTitle("请选择转入医院");
+        popupSelector.refreshTitle("请选择转出医院");
         popupSelector.refreshContent(labList, selectorIndex, R.drawable.select_on, R.drawable.select_off);
 
         popupSelector.setSelectListener(new PopupSelector.SelectListener() {

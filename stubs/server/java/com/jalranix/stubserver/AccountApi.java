@@ -19,6 +19,7 @@ class AccountApi {
 	private static final Random RND = new Random();
 
 	static void register(final HospitalServer s) {
+		seed(s);
 		s.on(ACCOUNT, "user/userLogin", false, r -> {
 			HospitalServer.User u = s.users.get(r.get("mobileno"));
 			if (u == null) {
@@ -70,14 +71,11 @@ class AccountApi {
 				return bad;
 			}
 			HospitalServer.User u = new HospitalServer.User();
-			u.id = Integer.parseInt(s.nextId());
-			u.uid = "u" + u.id;
-			u.user_token = Long.toHexString(RND.nextLong()) + Long.toHexString(RND.nextLong());
 			u.mobileno = mobile;
 			u.password = r.get("password");
 			u.nickname = mobile.length() > 4 ? "用户" + mobile.substring(mobile.length() - 4) : mobile;
 			u.registrationTime = HospitalServer.now();
-			s.users.put(mobile, u);
+			addUser(s, u);
 			return ok();
 		});
 		s.on(ACCOUNT, "user/userResetPassword", false, r -> {
@@ -214,12 +212,7 @@ class AccountApi {
 			if (m == null) {
 				return fail(1003, "家庭成员不存在");
 			}
-			JsonObject type = null;
-			for (JsonElement t : cardTypes(s)) {
-				if (t.getAsJsonObject().get("medicalcardtype").getAsString().equals(r.get("medicalcardtype"))) {
-					type = t.getAsJsonObject();
-				}
-			}
+			JsonObject type = cardType(s, r.get("medicalcardtype"));
 			if (type == null || r.get("medicalcard").isEmpty()) {
 				return fail(1004, "请填写正确的就诊卡类型和卡号");
 			}
@@ -262,6 +255,47 @@ class AccountApi {
 			}
 			return ok();
 		});
+	}
+
+	/** The data file's users (password as the app's MD5) with their family members and cards; the first member is the default. */
+	private static void seed(HospitalServer s) {
+		for (JsonElement e : HospitalServer.arr(s.data("account", "users"))) {
+			HospitalServer.User u = addUser(s, s.gson.fromJson(e, HospitalServer.User.class));
+			for (JsonElement me : HospitalServer.arr(e.getAsJsonObject().get("members"))) {
+				HospitalServer.Member m = s.gson.fromJson(me, HospitalServer.Member.class);
+				m.id = s.nextId();
+				m.uid = u.uid;
+				m.optime = u.registrationTime;
+				m.iscurr = m.ismain = s.membersOf(u.uid).isEmpty() ? 1 : 0;
+				s.members.add(m);
+				for (JsonElement ce : HospitalServer.arr(me.getAsJsonObject().get("cards"))) {
+					HospitalServer.Card c = s.gson.fromJson(ce, HospitalServer.Card.class);
+					c.id = s.nextId();
+					c.fid = m.id;
+					c.medicalcardname = cardType(s, c.medicalcardtype).get("medicalcardname").getAsString();
+					c.optime = u.registrationTime;
+					c.iscurr = s.cardsOf(m.id).isEmpty() ? 1 : 0;
+					s.cards.add(c);
+				}
+			}
+		}
+	}
+
+	private static HospitalServer.User addUser(HospitalServer s, HospitalServer.User u) {
+		u.id = Integer.parseInt(s.nextId());
+		u.uid = "u" + u.id;
+		u.user_token = Long.toHexString(RND.nextLong()) + Long.toHexString(RND.nextLong());
+		s.users.put(u.mobileno, u);
+		return u;
+	}
+
+	private static JsonObject cardType(HospitalServer s, String code) {
+		for (JsonElement t : cardTypes(s)) {
+			if (t.getAsJsonObject().get("medicalcardtype").getAsString().equals(code)) {
+				return t.getAsJsonObject();
+			}
+		}
+		return null;
 	}
 
 	private static HospitalServer.Card card(HospitalServer s, HospitalServer.Req r) {

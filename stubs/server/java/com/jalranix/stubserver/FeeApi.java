@@ -7,22 +7,21 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import static com.jalranix.stubserver.HospitalServer.FY;
 import static com.jalranix.stubserver.HospitalServer.ok;
 
 /**
  * Outpatient fees (the data file's orders, made for each card as clinicno "MZ<card>-<no>"; unpaid until
- * markPaid), inpatient stays and daily costs.
+ * markPaid, which stamps the pay time and an invoice number), inpatient stays and daily costs.
  */
 class FeeApi {
 
 	static void register(final HospitalServer s) {
-		s.store.put("paidFees", new HashSet<String>());
+		s.store.put("paidFees", new HashMap<String, String>());
 		s.on(FY, "njfy/njfyFee/getNoPayRegList", true, r -> list(s, r, false, "GetNoPayRegList"));
 		s.on(FY, "njfy/njfyFee/getPayRegList", true, r -> list(s, r, true, "GetPayRegList"));
 		s.on(FY, "njfy/njfyFee/getFeeListByClinicCode", true, r -> detail(s, r, false, "GetFeeListByClinicCode"));
@@ -34,7 +33,7 @@ class FeeApi {
 				JsonArray fees = new JsonArray();
 				float sum = 0;
 				for (JsonObject o : orders(s, s.defaultMedicalcard(r.user))) {
-					if (isPaid(s, o.get("clinicno").getAsString()) == (paid == 1)) {
+					if (isPaid(s, o.get("clinicno").getAsString()) == (paid == 1) && o.get("regtime").getAsString().startsWith(HospitalServer.now().substring(0, 10))) {
 						for (JsonElement i : o.getAsJsonArray("items")) {
 							JsonObject f = new JsonObject();
 							f.addProperty("order_content", i.getAsJsonObject().get("item_name").getAsString() + " ￥" + i.getAsJsonObject().get("tot_cost").getAsString());
@@ -56,6 +55,7 @@ class FeeApi {
 			if (m != null && !s.defaultMedicalcard(r.user).isEmpty()) {
 				for (JsonElement e : HospitalServer.arr(s.data("fees", "inpatient"))) {
 					JsonObject o = e.getAsJsonObject().deepCopy();
+					o.remove("days");
 					o.addProperty("name", m.username);
 					o.addProperty("idenno", m.cardno);
 					l.add(o);
@@ -95,7 +95,9 @@ class FeeApi {
 
 	private static List<JsonObject> days(HospitalServer s, String stay) {
 		List<JsonObject> l = new ArrayList<JsonObject>();
-		for (JsonElement e : HospitalServer.arr(s.data("fees", "history"))) {
+		JsonArray stays = HospitalServer.arr(s.data("fees", "history")).deepCopy();
+		stays.addAll(HospitalServer.arr(s.data("fees", "inpatient")));
+		for (JsonElement e : stays) {
 			if (e.getAsJsonObject().get("id").getAsString().equals(stay)) {
 				for (JsonElement d : e.getAsJsonObject().getAsJsonArray("days")) {
 					l.add(d.getAsJsonObject());
@@ -126,7 +128,12 @@ class FeeApi {
 				item.addProperty("doc_code", o.get("doct_code").getAsString());
 				item.addProperty("docdept_name", o.get("dept_name").getAsString());
 				item.addProperty("mo_date", o.get("regtime").getAsString());
-				item.addProperty("zffs", isPaid(s, o.get("clinicno").getAsString()) ? "XS" : "");
+				String paidAt = paidFees(s).get(o.get("clinicno").getAsString());
+				item.addProperty("zffs", paidAt != null ? "XS" : "");
+				if (paidAt != null) {
+					item.addProperty("operDate", paidAt);
+					item.addProperty("invoiceNO", "FP" + o.get("clinicno").getAsString().replaceAll("\\D", ""));
+				}
 			}
 			o.addProperty("tot_cost", String.format("%.2f", sum));
 			l.add(o);
@@ -135,6 +142,11 @@ class FeeApi {
 	}
 
 	private static Map<String, Object> list(HospitalServer s, HospitalServer.Req r, boolean paid, String key) {
+		if (s.defaultMedicalcard(r.user).isEmpty()) {
+			Map<String, Object> m = ok(key, new JsonArray());
+			m.put("resultInfo", s.gson.fromJson("{successful:'0',info:{flag:'0',msg:'未查询到挂号信息，请先绑定就诊卡'}}", Map.class));
+			return m;
+		}
 		JsonArray l = new JsonArray();
 		for (JsonObject o : orders(s, s.defaultMedicalcard(r.user))) {
 			if (isPaid(s, o.get("clinicno").getAsString()) == paid) {
@@ -165,12 +177,15 @@ class FeeApi {
 	}
 
 	@SuppressWarnings("unchecked")
-	static boolean isPaid(HospitalServer s, String clinicno) {
-		return ((Set<String>) s.store.get("paidFees")).contains(clinicno);
+	private static Map<String, String> paidFees(HospitalServer s) {
+		return (Map<String, String>) s.store.get("paidFees");
 	}
 
-	@SuppressWarnings("unchecked")
+	static boolean isPaid(HospitalServer s, String clinicno) {
+		return paidFees(s).containsKey(clinicno);
+	}
+
 	static boolean markPaid(HospitalServer s, String clinicno) {
-		return clinicno.startsWith("MZ") && ((Set<String>) s.store.get("paidFees")).add(clinicno);
+		return clinicno.startsWith("MZ") && paidFees(s).putIfAbsent(clinicno, HospitalServer.now()) == null;
 	}
 }

@@ -2,7 +2,9 @@ package com.jalranix.stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -42,7 +44,7 @@ class ZhuankaApi {
 			}
 			a.addProperty("checkstate", 0);
 			a.addProperty("templet", 0);
-			a.addProperty("submittime", HospitalServer.now());
+			a.addProperty("submittime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss:SSS").format(new Date()));
 			apps(s).put(r.user.uid, a);
 			return ok();
 		});

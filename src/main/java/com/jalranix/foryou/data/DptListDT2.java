@@ -3,10 +3,7 @@ package com.jalranix.foryou.data;
 import java.util.List;
 
 public class DptListDT2 extends BaseDT {
-	/**
-	 * Gson keeps this default unless the JSON supplies baseWebUrl.
-	 */
-	public String baseWebUrl = "http://203.0.113.10:28080/WebProject/";
+	public String baseWebUrl;
 
 	public List<DptEntity> resultlist;
 	public static class DptEntity{

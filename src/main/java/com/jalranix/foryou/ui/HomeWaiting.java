@@ -59,6 +59,12 @@ public class HomeWaiting extends BaseView {
     }
 
     public void loadPage(boolean isBack) {
+        // The background poll runs only while logged in, so it never opens the login screen.
+        if (isBack && !UserInfo.getIsLogin(getContext())) {
+            waitingMyQueueDT = null;
+            refreshCon();
+            return;
+        }
         PageLoader pageLoader = new PageLoader(getContext(), APIType.WaitMyQueue,
                 APIManager.getUidAndHospitalMap(getContext()), WaitingMyQueueDT.class);
         pageLoader.setCallBack(new LoaderListener() {

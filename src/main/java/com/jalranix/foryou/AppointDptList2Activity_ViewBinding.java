@@ -1,0 +1,46 @@
+package com.jalranix.foryou;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import com.ui.refresh.MaterialRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+import android.support.v7.widget.Toolbar;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds AppointDptList2Activity's views; each required lookup throws if the id is absent or the view has another type.
+ */
+public class AppointDptList2Activity_ViewBinding implements Unbinder {
+  private AppointDptList2Activity target;
+
+  @UiThread
+  public AppointDptList2Activity_ViewBinding(AppointDptList2Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AppointDptList2Activity_ViewBinding(final AppointDptList2Activity target, View source) {
+    this.target = target;
+
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.materialRefresh = Utils.findRequiredViewAsType(source, R.id.material_refresh, "field 'materialRefresh'", MaterialRefreshLayout.class);
+    target.addTv = Utils.findRequiredViewAsType(source, R.id.add_tv, "field 'addTv'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AppointDptList2Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.recyclerView = null;
+    target.materialRefresh = null;
+    target.addTv = null;
+  }
+}

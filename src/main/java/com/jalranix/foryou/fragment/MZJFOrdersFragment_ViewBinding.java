@@ -1,0 +1,36 @@
+package com.jalranix.foryou.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import com.ui.refresh.MaterialRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.jalranix.foryou.R;
+
+/**
+ * Binds MZJFOrdersFragment's views; each required lookup throws if the id is absent or the view has another type.
+ */
+public class MZJFOrdersFragment_ViewBinding implements Unbinder {
+  private MZJFOrdersFragment target;
+
+  @UiThread
+  public MZJFOrdersFragment_ViewBinding(final MZJFOrdersFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.materialRefresh = Utils.findRequiredViewAsType(source, R.id.material_refresh, "field 'materialRefresh'", MaterialRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MZJFOrdersFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.materialRefresh = null;
+  }
+}
