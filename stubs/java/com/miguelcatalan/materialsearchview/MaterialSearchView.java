@@ -65,6 +65,7 @@ public class MaterialSearchView extends FrameLayout {
 		bar.setMinimumHeight(dp(56));
 		bar.addView(button(android.support.v7.appcompat.R.drawable.abc_ic_ab_back_material));
 		searchText = new EditText(context);
+		searchText.setId(android.support.v7.appcompat.R.id.search_src_text);
 		searchText.setSingleLine(true);
 		searchText.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
 		searchText.setBackgroundColor(Color.TRANSPARENT);

@@ -351,11 +351,11 @@ public class AppointActivity extends RootActivity implements View.OnClickListene
             //医生排班时段
             AppointDocSchListDT.SchlistEntity schlistEntity = Utils.getViewData(v, AppointDocSchListDT.SchlistEntity.class);
             // A time-slot item carries either a doctor schedule or a department schedule. The
-            // doctor pair is tried first; type 0 marks a doctor booking.
+            // doctor pair is tried first; type 20 marks a doctor booking.
             AppointDocSchListDT.TimelistEntity timelistEntity = Utils.getViewData(v, AppointDocSchListDT.TimelistEntity.class);
             if (schlistEntity!= null && timelistEntity != null){
                 AppointCfmDT appointCfmDT = new AppointCfmDT();
-                appointCfmDT.type = 0;
+                appointCfmDT.type = 20;
                 appointCfmDT.docLevel = schlistEntity.levelname;
                 appointCfmDT.docId = schlistEntity.doccode;
                 appointCfmDT.docName = schlistEntity.docname;
@@ -373,9 +373,9 @@ public class AppointActivity extends RootActivity implements View.OnClickListene
                 AppointDepSchListDT.TimeEntity timeEntity = Utils.getViewData(v, AppointDepSchListDT.TimeEntity.class);
                 if (depSchListDT != null && timeEntity != null){
                     AppointCfmDT appointCfmDT = new AppointCfmDT();
-                    // A department booking (type 1) has no doctor, so the doctor fields are empty
+                    // A department booking (type 10) has no doctor, so the doctor fields are empty
                     // strings. Code and name come from curDptItem, not from the tapped data.
-                    appointCfmDT.type = 1;
+                    appointCfmDT.type = 10;
                     appointCfmDT.docLevel = "";
                     appointCfmDT.docId = "";
                     appointCfmDT.docName = "";

@@ -123,7 +123,7 @@ public class AppointBedStep2Activity extends RootActivity {
             labList.add("4");
             labList.add("5");
         }
-        popupSelector.refreshTitle("是否已预约三维".toString());
+        popupSelector.refreshTitle("预约床位数".toString());
         // selectorIndex starts at 0, so the first popup preselects "1", which matches the row's
         // initial value.
         popupSelector.refreshContent(labList, selectorIndex, R.drawable.select_on, R.drawable.select_off);

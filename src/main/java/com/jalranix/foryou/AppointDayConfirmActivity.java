@@ -448,8 +448,8 @@ public class AppointDayConfirmActivity extends RootActivity {
 
     /**
      * Loads card types once per activity, then the member list, calling itself again after each
-     * load. The detail screen opens only when the member list contains the default patient's
-     * cardno.
+     * load that finds the default patient. The detail screen opens only when the member list
+     * contains the default patient's cardno.
      */
     public void openSelectMecCard() {
         if (medCardTypesDT == null) {
@@ -481,7 +481,9 @@ public class AppointDayConfirmActivity extends RootActivity {
                 public void networkCallback(int code, BaseDT dt) {
                     if (PageLoader.checkRespError(code, dt, getActivity())) {
                         memberListDT = (AccountMemberListDT) dt;
-                        openSelectMecCard();
+                        if (memberListDT.getItem(defaultEntity.cardno) != null) {
+                            openSelectMecCard();
+                        }
                     }
                 }
             });

@@ -105,7 +105,7 @@ public class BedAppointStep2Activity extends RootActivity {
             labList.add("4");
             labList.add("5");
         }
-        popupSelector.refreshTitle("是否已预约三维".toString());
+        popupSelector.refreshTitle("预约床位数".toString());
         // selectorIndex starts at 0, so "1" is preselected until the user picks another entry.
         popupSelector.refreshContent(labList, selectorIndex, R.drawable.select_on, R.drawable.select_off);
         popupSelector.setSelectListener(new PopupSelector.SelectListener() {

@@ -110,7 +110,7 @@ public class DocHomeActivity extends RootActivity implements View.OnClickListene
         if (TextUtils.isEmpty(docInfoEntity.worktime)) {
             timeTable.setVisibility(View.GONE);
         } else {
-            timeTable.setVisibility(View.GONE);
+            timeTable.setVisibility(View.VISIBLE);
             // The "\t\n" puts the schedule text on its own line below the label.
             timeTable.setText("出诊时间：\t\n" + docInfoEntity.worktime);
         }

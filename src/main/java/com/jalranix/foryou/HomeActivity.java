@@ -110,9 +110,9 @@ public class HomeActivity extends RootActivity {
                     // screens, and the last two act as a tap on a home channel. Any other value
                     // does nothing.
                     if (launchType.equals("wz")) {
-                        setTabSelection(2);
+                        tabs[2].select();
                     } else if (launchType.equals("uc_center")) {
-                        setTabSelection(3);
+                        tabs[3].select();
                     } else if (launchType.equals("my_order")) {
                         AppointMyOrdersActivity.startActivity(getActivity());
                     } else if (launchType.equals("my_day_order")) {

@@ -18,7 +18,7 @@ import com.jalranix.foryou.fragment.MZJFOrdersFragment;
 
 /**
  * 诊间缴费: the default patient's outpatient fee orders, an unpaid and a paid tab (MZJFOrdersFragment).
- * The rows call doRefresh when the cashier page returns, which reloads both tabs.
+ * The rows call doRefresh when the cashier page returns: the shown tab reloads, the other when it is shown.
  */
 public class MZJFOrdersListActivity extends RootActivity implements OnRefreshListener {
 
@@ -69,7 +69,8 @@ public class MZJFOrdersListActivity extends RootActivity implements OnRefreshLis
     public boolean doRefresh(Object object) {
         for (Fragment f : getSupportFragmentManager().getFragments()) {
             if (f instanceof MZJFOrdersFragment) {
-                ((MZJFOrdersFragment) f).updatePage();
+                ((MZJFOrdersFragment) f).needUpdate();
+                ((MZJFOrdersFragment) f).checkAndDoUpdate();
             }
         }
         return true;

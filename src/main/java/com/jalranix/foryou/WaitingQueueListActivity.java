@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.ui.refresh.MaterialRefreshLayout;
 import com.ui.refresh.RecyclerHeaderAdapter;
 import com.jalranix.foryou.data.BaseDT;
-import com.jalranix.foryou.data.WaitingDptListDT;
 import com.jalranix.foryou.data.WaitingQueueDetailDT;
 import com.jalranix.foryou.ui.WaitingQueueItem;
 import com.jalranix.foryou.utils.APIManager;
@@ -95,16 +94,15 @@ public class WaitingQueueListActivity extends RootActivity {
 
         @Override
         public void loadPage(int pageIndex) {
-            new PageLoader(getActivity(), APIType.WaitDptQueue,
-                    APIManager.getUidAndHospitalMap(getActivity()),
-                    WaitingDptListDT.class)
+            new PageLoader(getActivity(), APIType.WaitQueueDetail,
+                    APIManager.getDptWaitMap(getActivity(), waitingQueueDetailDT.Row.get(0).DepartmentId),
+                    WaitingQueueDetailDT.class)
                     .setCallBack(new LoaderListener() {
                         @Override
                         public void networkCallback(int type, BaseDT msgData) {
                             if (PageLoader.checkRespError(type, msgData, getActivity())) {
                                 materialRefresh.setLoadMore(false);
-                                // Rows are drawn from listQueue, so this redraw shows whatever
-                                // listQueue holds at that moment.
+                                listQueue = ((WaitingQueueDetailDT) msgData).getWaitting();
                                 adapter.notifyDataSetChanged();
                                 if (adapter.getItemCount() == 0) {
                                     materialRefresh.showErrorPage(null, true);

@@ -103,7 +103,7 @@ public class ZhuYuanQDActivity extends RootActivity {
                                 // failed request with false.
                                 materialRefresh.setLoadMore(false);
                                 adapter.notifyDataSetChanged();
-                                if (adapter.getItemCount() == 0) {
+                                if (adapter.getItemCountC() == 0) {
                                     materialRefresh.showErrorPage(null, true);
                                 } else
                                     materialRefresh.disMissErrorPage();

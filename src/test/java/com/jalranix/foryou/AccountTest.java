@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -23,9 +22,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalranix.foryou.data.UserInfo;
-import com.jalranix.foryou.ui.AccountMemberItem;
 import com.jalranix.foryou.ui.MedCardItem;
 import com.jalranix.stubserver.HospitalServer;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.tool.utils.Utils;
 
 import java.io.File;
@@ -132,10 +131,6 @@ public class AccountTest {
 		return a;
 	}
 
-	private static View row(ViewGroup list, int index) {
-		return list.getChildAt(index);
-	}
-
 	@Test
 	public void job8_loginRefusesBadInputThenLogsInAndLaterRunsLogInFromTheStoredLogin() throws Exception {
 		LoginActivity a = Robolectric.setupActivity(LoginActivity.class);
@@ -201,12 +196,13 @@ public class AccountTest {
 		input(v, R.id.confirm_new_psw).setText("654321");
 		tap(v, R.id.ok_tv);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
 		assertTrue(a.isFinishing());
 		LoginActivity login = next(a);
 		input(root(login), R.id.phone_no_et).setText("13900001001");
 		input(root(login), R.id.password_et).setText("654321");
 		tap(root(login), R.id.login_tv);
-		assertTrue(UserInfo.getIsLogin(login));
+		assertTrue(toast(), UserInfo.getIsLogin(login));
 	}
 
 	@Test
@@ -267,7 +263,7 @@ public class AccountTest {
 		assertEquals("头像上传成功!！", toast());
 		assertNotNull(u.imageurl);
 		assertEquals(u.imageurl, UserInfo.getUserImg(a));
-		Bitmap shown = ((BitmapDrawable) ((ImageView) v.findViewById(R.id.face_iv)).getDrawable()).getBitmap();
+		Bitmap shown = ((RoundedDrawable) ((ImageView) v.findViewById(R.id.face_iv)).getDrawable()).getSourceBitmap();
 		assertEquals(shown.getWidth(), shown.getHeight());
 	}
 
@@ -279,11 +275,11 @@ public class AccountTest {
 		AccountMemberActivity a = memberList(AccountMemberActivity.Sel_Mode_None);
 		ViewGroup list = a.findViewById(R.id.contentLL);
 		assertEquals(2, list.getChildCount());
-		tap(row(list, 1), R.id.default_tv);
+		tap(list.getChildAt(1), R.id.default_tv);
 		assertEquals("默认就诊者已更新", toast());
 		assertEquals(1, second.iscurr);
 		assertEquals(0, first.iscurr);
-		tap(row(list, 0), R.id.del_tv);
+		tap(list.getChildAt(0), R.id.del_tv);
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
 		settle();
 		assertEquals("家庭成员删除成功！！", toast());
@@ -309,11 +305,11 @@ public class AccountTest {
 
 		CardAddActivity card = next(add);
 		assertEquals(View.VISIBLE, card.findViewById(R.id.skip_tv).getVisibility());
-		input(root(card), R.id.mdcCardNumberBli).setText("B20000001");
+		input(root(card), R.id.mdcCardNumberBli).setText("20000001");
 		tap(root(card), R.id.add_tv);
 		assertEquals("就诊卡添加成功！！", toast());
 		assertTrue(card.isFinishing());
-		assertEquals("B20000001", server.defaultCard(m.id).medicalcard);
+		assertEquals("20000001", server.defaultCard(m.id).medicalcard);
 		shadowOf(add).receiveResult(card.getIntent(), Activity.RESULT_OK, null);
 		assertEquals("家庭成员添加成功！！", toast());
 		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
@@ -322,9 +318,9 @@ public class AccountTest {
 	@Test
 	public void job16_memberPhoneChangedAndCardsAddedDeletedMadeDefault() throws Exception {
 		loggedIn("13900001601");
-		HospitalServer.Member m = member("13900001601", "丙", "320106199001011003", 1, "C1", "C2");
+		HospitalServer.Member m = member("13900001601", "丙", "320106199001011003", 1, "30000001", "30000002");
 		AccountMemberActivity list = memberList(AccountMemberActivity.Sel_Mode_None);
-		tap(row((ViewGroup) list.findViewById(R.id.contentLL), 0), R.id.root_ll);
+		tap(((ViewGroup) list.findViewById(R.id.contentLL)).getChildAt(0), R.id.root_ll);
 		AccountDetailActivity a = next(list);
 		settle();
 		ViewGroup cards = a.findViewById(R.id.medCardLL);
@@ -341,7 +337,7 @@ public class AccountTest {
 
 		tap(cards.getChildAt(1), R.id.default_tv);
 		assertEquals("设置默认就诊卡成功！！", toast());
-		assertEquals("C2", server.defaultCard(m.id).medicalcard);
+		assertEquals("30000002", server.defaultCard(m.id).medicalcard);
 		tap(cards.getChildAt(0), R.id.del_tv);
 		ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
 		settle();
@@ -351,7 +347,7 @@ public class AccountTest {
 
 		tap(root(a), R.id.add_tv);
 		CardAddActivity add = next(a);
-		input(root(add), R.id.mdcCardNumberBli).setText("C3");
+		input(root(add), R.id.mdcCardNumberBli).setText("30000003");
 		tap(root(add), R.id.add_tv);
 		shadowOf(a).receiveResult(add.getIntent(), Activity.RESULT_OK, null);
 		settle();
@@ -361,16 +357,16 @@ public class AccountTest {
 	@Test
 	public void job17_pickAMemberAndACardInSelectMode() throws Exception {
 		loggedIn("13900001701");
-		member("13900001701", "丁", "320106199001011004", 1, "D1");
-		HospitalServer.Member other = member("13900001701", "戊", "320106199001011005", 0, "E1", "E2");
+		member("13900001701", "丁", "320106199001011004", 1, "40000001");
+		HospitalServer.Member other = member("13900001701", "戊", "320106199001011005", 0, "50000001", "50000002");
 		AccountMemberActivity list = memberList(AccountMemberActivity.Sel_Mode_Com);
-		tap(row((ViewGroup) list.findViewById(R.id.contentLL), 1), R.id.root_ll);
+		tap(((ViewGroup) list.findViewById(R.id.contentLL)).getChildAt(1), R.id.root_ll);
 		assertEquals(1, other.iscurr);
 		assertTrue(list.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
 
 		list = memberList(AccountMemberActivity.Sel_Mode_Com);
-		tap(row((ViewGroup) list.findViewById(R.id.contentLL), 1), R.id.del_tv);
+		tap(((ViewGroup) list.findViewById(R.id.contentLL)).getChildAt(1), R.id.del_tv);
 		AccountDetailActivity detail = next(list);
 		Intent select = new Intent(detail.getIntent()).putExtra("isSelectMode", true);
 		detail = Robolectric.buildActivity(AccountDetailActivity.class, select).setup().get();
@@ -378,7 +374,7 @@ public class AccountTest {
 		MedCardItem second = (MedCardItem) ((ViewGroup) detail.findViewById(R.id.medCardLL)).getChildAt(1);
 		assertEquals("选此卡就诊", ((TextView) second.findViewById(R.id.default_tv)).getText().toString());
 		tap(second, R.id.default_tv);
-		assertEquals("E2", server.defaultCard(other.id).medicalcard);
+		assertEquals("50000002", server.defaultCard(other.id).medicalcard);
 		assertTrue(detail.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
 	}
@@ -388,7 +384,7 @@ public class AccountTest {
 		loggedIn("13900001801");
 		member("13900001801", "己", "320106199001011006", 0).sex = "0";
 		AccountMemberActivity list = memberList(AccountMemberActivity.Sel_Mode_Mum);
-		tap(row((ViewGroup) list.findViewById(R.id.contentLL), 0), R.id.root_ll);
+		tap(((ViewGroup) list.findViewById(R.id.contentLL)).getChildAt(0), R.id.root_ll);
 		assertEquals("请选择孕妈", toast());
 		assertFalse(list.isFinishing());
 

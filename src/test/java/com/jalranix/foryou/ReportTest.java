@@ -15,15 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jalranix.foryou.data.BaseDT;
-import com.jalranix.foryou.data.ReportJCListDT;
 import com.jalranix.foryou.data.UserInfo;
-import com.jalranix.foryou.data.WaitingQueueDetailDT;
 import com.jalranix.foryou.fragment.ReportJCListFragment;
 import com.jalranix.foryou.fragment.ReportJYListFragment;
-import com.jalranix.foryou.utils.APIManager;
-import com.jalranix.foryou.utils.APIType;
-import com.jalranix.foryou.utils.PageLoader;
 import com.jalranix.stubserver.HospitalServer;
 import com.google.gson.JsonObject;
 import com.ui.refresh.MaterialRefreshLayout;
@@ -109,11 +103,8 @@ public class ReportTest {
 	@Test
 	public void job35_labAndExamReports() throws Exception {
 		Activity act = loginWithPatient();
-		final BaseDT[] jc = new BaseDT[1];
-		new PageLoader(act, APIType.ReportJC, APIManager.getUidAndHospitalMap(act), ReportJCListDT.class)
-				.setCallBack((code, dt) -> jc[0] = dt).startBackgroundLoad();
-		TestSupport.waitFor(() -> jc[0] != null);
-		ReportHomeActivity.startActivity(act, (ReportJCListDT) jc[0]);
+		open(HomeActivity.class, new Intent(act, HomeActivity.class)).findViewById(R.id.channel5).performClick();
+		TestSupport.settle();
 		ReportHomeActivity home = open(ReportHomeActivity.class, next());
 		TabLayout tabs = (TabLayout) home.findViewById(R.id.tabs);
 		assertEquals(3, tabs.getTabCount());
@@ -130,6 +121,11 @@ public class ReportTest {
 		assertEquals("125-350", text(table.getChildAt(3), R.id.price_tv));
 		assertEquals("98↓", text(table.getChildAt(3), R.id.amount_tv));
 		assertEquals("姓名: 李丽", text(detail.getWindow().getDecorView(), R.id.name_tv));
+
+		row(lab, 1).performClick();
+		table = (ViewGroup) open(ReportDetailActivity.class, next()).findViewById(R.id.more_waiting_ll);
+		assertEquals(4, table.getChildCount());
+		assertEquals("敏感", text(table.getChildAt(3), R.id.lab4_tv));
 
 		tabs.getTabAt(2).select();
 		TestSupport.settle();
@@ -156,7 +152,9 @@ public class ReportTest {
 	@Test
 	public void job37_departmentQueuesDoctorQueueAndCardCopy() throws Exception {
 		Activity act = Robolectric.buildActivity(Activity.class).setup().get();
-		WaitingDptListActivity dpt = open(WaitingDptListActivity.class, new Intent(act, WaitingDptListActivity.class));
+		UserInfo.openDebugMode(act);
+		open(HomeActivity.class, new Intent(act, HomeActivity.class)).findViewById(R.id.more_iv).performClick();
+		WaitingDptListActivity dpt = open(WaitingDptListActivity.class, next());
 		RecyclerView rv = (RecyclerView) dpt.findViewById(R.id.recycler_view);
 		assertEquals(3, rv.getAdapter().getItemCount());
 		assertEquals("12号(1诊室)", text(row(rv, 0), R.id.cur_patient));
@@ -194,6 +192,13 @@ public class ReportTest {
 		Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 		WaitingRemainActivity remain = open(WaitingRemainActivity.class, new Intent(act, WaitingRemainActivity.class));
 		RecyclerView rv = (RecyclerView) remain.findViewById(R.id.recycler_view);
-		assertEquals(TestSupport.server.data("appoint", "typeList") == null ? 0 : rv.getAdapter().getItemCount(), rv.getAdapter().getItemCount());
+		View first = row(rv, 0);
+		assertEquals("妇科", text(first, R.id.name_tv));
+		assertEquals("专家门诊", text(first, R.id.doc_lab));
+		assertEquals("王芳 上午", text(first, R.id.doc_name));
+		assertEquals("10", text(first, R.id.remain_count));
+		View general = row(rv, rv.getAdapter().getItemCount() - 1);
+		assertEquals("普通门诊", text(general, R.id.doc_lab));
+		assertEquals("上午", text(general, R.id.doc_name));
 	}
 }

@@ -400,6 +400,7 @@ public class Start {
                 TextView t = (TextView) v;
                 if (t.getText().length() > 0) s.append(" \"").append(t.getText().toString().replace('\n', ' ')).append('"');
                 else if (t.getHint() != null) s.append(" hint=\"").append(t.getHint()).append('"');
+                if (t.getError() != null) s.append(" error=\"").append(t.getError()).append('"');
             }
             if (v instanceof Checkable && ((Checkable) v).isChecked()) s.append(" checked");
             if (!v.isEnabled()) s.append(" disabled");

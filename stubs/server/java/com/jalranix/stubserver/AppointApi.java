@@ -72,7 +72,7 @@ class AppointApi {
 			return ok("typeList", types);
 		});
 		s.on(FY, "njfy/appAppointment/getDepSchedule", true, r -> {
-			List<Slot> l = slots(s, r.get("depid"), "", r.get("date"), null);
+			List<Slot> l = today().equals(r.get("date")) ? new ArrayList<Slot>() : slots(s, r.get("depid"), "", r.get("date"), null);
 			Map<String, Object> m = ok("timelist", timelist(l));
 			m.put("leftnum", l.isEmpty() ? -2 : left(l));
 			return m;

@@ -55,9 +55,13 @@ public class MZJFOrdersFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Loads only while this tab shows: the hidden tab stays due and loads when it is selected, so the two
+     * tabs never ask for a login at once.
+     */
     @Override
     public boolean updatePage() {
-        if (materialRefresh == null) {
+        if (materialRefresh == null || !getUserVisibleHint()) {
             return false;
         }
         materialRefresh.autoRefresh();

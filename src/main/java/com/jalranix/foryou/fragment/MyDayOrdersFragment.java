@@ -165,7 +165,7 @@ public class MyDayOrdersFragment extends BaseFragment {
                         // The count is read after the data swap, so it reflects the new response.
                         // When it is empty, the button on the empty page opens the department list
                         // with the flag true.
-                        if (adapter.getItemCount() == 0) {
+                        if (adapter.getItemCountC() == 0) {
                             materialRefresh.showErrorPage(null, true).updateErrorPage(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

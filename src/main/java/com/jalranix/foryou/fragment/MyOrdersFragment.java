@@ -171,7 +171,7 @@ public class MyOrdersFragment extends BaseFragment {
                         // The count is read after the data swap, so it reflects the new response.
                         // When it is empty, the button opens the department list with the flag
                         // false, where the day-order fragment passes true.
-                        if (adapter.getItemCount() == 0) {
+                        if (adapter.getItemCountC() == 0) {
                             materialRefresh.showErrorPage(null, true).updateErrorPage(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {

@@ -119,8 +119,7 @@ public class AppointWeekLineItem extends BaseView {
         return selectDate;
     }
 
-    @OnClick({R.id.allTV, R.id.mondayTV, R.id.tuesdayTV, R.id.wednesdayTV, R.id.thursdayTV, R.id.fridayTV,
-            R.id.rootLl})
+    @OnClick({R.id.allTV, R.id.mondayTV, R.id.tuesdayTV, R.id.wednesdayTV, R.id.thursdayTV, R.id.fridayTV})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.allTV:
@@ -129,7 +128,6 @@ public class AppointWeekLineItem extends BaseView {
             case R.id.wednesdayTV:
             case R.id.thursdayTV:
             case R.id.fridayTV:
-            case R.id.rootLl:
                 // Every click rebuilds the row from mondayTV's tag. This keeps the same first day
                 // and clears the previous highlight before marking the new one.
                 Calendar date = Calendar.getInstance();

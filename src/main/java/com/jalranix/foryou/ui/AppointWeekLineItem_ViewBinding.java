@@ -23,7 +23,6 @@ public class AppointWeekLineItem_ViewBinding implements Unbinder {
   private View wednesdayTVView;
   private View thursdayTVView;
   private View fridayTVView;
-  private View rootLlView;
   private View moreIvView;
 
   @UiThread
@@ -99,15 +98,7 @@ public class AppointWeekLineItem_ViewBinding implements Unbinder {
         target.moreDate();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rootLl, "field 'rootLl' and method 'onClick'");
-    target.rootLl = Utils.castView(view, R.id.rootLl, "field 'rootLl'", LinearLayout.class);
-    rootLlView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.rootLl = Utils.findRequiredViewAsType(source, R.id.rootLl, "field 'rootLl'", LinearLayout.class);
   }
 
   @Override
@@ -143,9 +134,6 @@ public class AppointWeekLineItem_ViewBinding implements Unbinder {
 
     fridayTVView.setOnClickListener(null);
     fridayTVView = null;
-
-    rootLlView.setOnClickListener(null);
-    rootLlView = null;
 
     moreIvView.setOnClickListener(null);
     moreIvView = null;

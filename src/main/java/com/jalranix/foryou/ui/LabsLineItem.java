@@ -58,8 +58,9 @@ public class LabsLineItem extends BaseView {
     @SuppressLint("DefaultLocale")
     public int refreshContent(AppointDptListDT parent, final ArrayList<AppointDptListDT.DepListEntity> list, int fatherWidth, final AppointDptListDT.DepListEntity seletedEntity) {
         // Fills labels from the front of list, removing each shown entry, and stops at the first
-        // name that does not fit. Returns the index of the last filled label, which is also 0 when
-        // none fits. Storing parent here lets onClick hand it to the appointment screens.
+        // name that does not fit; the first label always takes a name, even one wider than the row.
+        // Returns the index of the last filled label. Storing parent here lets onClick hand it to
+        // the appointment screens.
         Utils.setViewData(this, parent);
         int n = 0;
         if (list != null) {
@@ -80,7 +81,7 @@ public class LabsLineItem extends BaseView {
                     float widthF = textPaint.measureText(entity.depname);
                     totalTextWidth = totalTextWidth + widthF + labPadding;
 
-                    if (totalTextWidth < width) {
+                    if (totalTextWidth < width || i == 0) {
                         // entity.id must be non-null for this comparison.
                         if (seletedEntity != null && entity.id.equals(seletedEntity.id)) {
                             itemTV.setBackgroundResource(R.drawable.select_r_trans_bg2_down);
