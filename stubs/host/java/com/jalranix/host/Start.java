@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -57,13 +58,20 @@ import java.util.regex.Pattern;
 public class Start {
 
     public static void main(String[] args) {
-        Result r = JUnitCore.runClasses(Session.class);
+        Result r = JUnitCore.runClasses(Boolean.getBoolean("start.native") ? NativeSession.class : Session.class);
         for (Failure f : r.getFailures()) System.out.println("host failure: " + f.getTrace());
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
-    @RunWith(RobolectricTestRunner.class)
+    /**
+     * Draws for real (shot), but Robolectric's native graphics can abort the JVM when the app decodes pictures on
+     * its loader threads ("JniConstants: Class not found"), so it runs only with -Dstart.native=true.
+     */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class NativeSession extends Session {
+    }
+
+    @RunWith(RobolectricTestRunner.class)
     public static class Session {
         private final Deque<Entry> stack = new ArrayDeque<>();
         private Intent pendingExternal;
@@ -145,7 +153,9 @@ public class Start {
                 Intent i = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), name));
                 for (String kv : a.subList(2, a.size())) {
                     int eq = kv.indexOf('=');
-                    i.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+                    String key = kv.substring(0, eq);
+                    if (key.endsWith(":int")) i.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(kv.substring(eq + 1)));
+                    else i.putExtra(key, kv.substring(eq + 1));
                 }
                 push(i, -1, null);
                 return true;
@@ -172,10 +182,13 @@ public class Start {
                 pendingExternal = null;
                 return true;
             }
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = dialog();
             if (cmd.equals("back")) {
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
-                else top().onBackPressed();
+                for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+                    if (dialog != null) dialog.dispatchKeyEvent(key);
+                    else top().dispatchKeyEvent(key);
+                }
                 return true;
             }
             if (cmd.equals("menu")) {
@@ -210,6 +223,11 @@ public class Start {
                     click(rv.findViewHolderForAdapterPosition(row).itemView);
                 } else if (row >= 0 && v instanceof ViewPager) {
                     ((ViewPager) v).setCurrentItem(row);
+                } else if (v instanceof ViewPager) {
+                    ViewGroup pager = (ViewGroup) v;
+                    for (int i = 0; i < pager.getChildCount(); i++) {
+                        if (onScreen(pager.getChildAt(i), v)) click(pager.getChildAt(i));
+                    }
                 } else {
                     click(v);
                 }
@@ -237,7 +255,7 @@ public class Start {
                 Looper main = Looper.getMainLooper();
                 long next = Shadows.shadowOf(main).getNextScheduledTaskTime().toMillis();
                 long now = android.os.SystemClock.uptimeMillis();
-                if (!changed && (next == 0 || next - now > 1500 || advanced > 4000)) break;
+                if (!changed && (next == 0 || next - now > 1000 || advanced > 1200)) break;
                 if (next > now) {
                     ShadowLooper.idleMainLooper(next - now, java.util.concurrent.TimeUnit.MILLISECONDS);
                     advanced += next - now;
@@ -266,8 +284,10 @@ public class Start {
                 if (existing != null && (i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
                     boolean wasTop = stack.peek() == existing;
                     while (stack.peek() != existing) stack.pop().controller.pause().stop().destroy();
+                    if (wasTop) existing.controller.pause();
                     existing.controller.newIntent(i);
-                    if (!wasTop) existing.controller.restart().resume();
+                    if (!wasTop) existing.controller.restart();
+                    existing.controller.resume();
                     continue;
                 }
                 push(i, next.requestCode, stack.peek());
@@ -307,11 +327,22 @@ public class Start {
         }
 
         private View root() {
-            Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+            Dialog d = dialog();
+            if (d != null) return d.getWindow().getDecorView();
             PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             if (p != null && p.isShowing()) return p.getContentView().getRootView();
             return top().getWindow().getDecorView();
+        }
+
+        /** The showing dialog of the screen on top (one left by a screen below stays with that screen). */
+        private Dialog dialog() {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d == null || !d.isShowing()) return null;
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            return c == top() || !(c instanceof Activity) ? d : null;
         }
 
         private int idOf(String name) {
@@ -373,14 +404,14 @@ public class Start {
             Activity a = top();
             if (a == null) return;
             System.out.println("== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
-            Dialog d = ShadowDialog.getLatestDialog();
+            Dialog d = dialog();
             PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             dump(a.getWindow().getDecorView(), "  ");
             if (p != null && p.isShowing()) {
                 System.out.println("-- popup");
                 dump(p.getContentView(), "  ");
             }
-            if (d != null && d.isShowing()) {
+            if (d != null) {
                 System.out.println("-- dialog");
                 dump(d.getWindow().getDecorView(), "  ");
             }
@@ -414,12 +445,16 @@ public class Start {
                 for (int i = 0; i < g.getChildCount(); i++) {
                     if (list && !(v instanceof ViewPager)) System.out.println(in + "[" + rowIndex(v, i) + "]");
                     if (v instanceof ViewPager) {
-                        if (g.getChildAt(i).getLeft() - v.getScrollX() != 0) continue;
+                        if (!onScreen(g.getChildAt(i), v)) continue;
                         System.out.println(in + "[page " + ((ViewPager) v).getCurrentItem() + "]");
                     }
                     dump(g.getChildAt(i), in + (list ? "  " : ""));
                 }
             }
+        }
+
+        private static boolean onScreen(View page, View pager) {
+            return page.getLeft() <= pager.getScrollX() && pager.getScrollX() < page.getRight();
         }
 
         private static int rowIndex(View list, int child) {
