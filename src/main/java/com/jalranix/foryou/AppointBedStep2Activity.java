@@ -155,7 +155,7 @@ public class AppointBedStep2Activity extends RootActivity {
     void apply_tv() {
 
         // This step is not finished here, so it stays below step three.
-        startActivity(new Intent(getActivity(), AppointBedStep3Activity.class));
+        startActivity(new Intent(getActivity(), BedAppointStep3Activity.class));
     }
 
 

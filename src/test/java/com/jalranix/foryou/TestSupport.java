@@ -26,6 +26,10 @@ public final class TestSupport {
 
 	/** Starts the stand-in server once per test class (call from @BeforeClass; stop it in @AfterClass). */
 	public static HospitalServer startServer() throws Exception {
+		// ButterKnife takes one click per frame: a class that ended on a click left its re-enabling post unrun.
+		java.lang.reflect.Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+		clicks.setAccessible(true);
+		clicks.setBoolean(null, true);
 		server = new HospitalServer().start();
 		return server;
 	}

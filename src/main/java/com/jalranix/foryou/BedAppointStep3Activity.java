@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 /**
  * Last step of the bed appointment. For now the page shows only the toolbar.
  */
-public class AppointBedStep3Activity extends RootActivity {
+public class BedAppointStep3Activity extends RootActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
