@@ -112,8 +112,9 @@ public class IntentScreensTest {
 	/** The department intro page: the address its starter passes, on the stand-in server. */
 	@Test
 	public void departmentIntroPage() throws Exception {
-		String page = "http://127.0.0.1:18080/njfy/page/dept_fk.html";
-		DptIntroActivity2 d = start(DptIntroActivity2.class, "DptListDT2", "{\"baseWebUrl\":\"http://127.0.0.1:18080/njfy/page/\"}",
+		String base = RuntimeEnvironment.getApplication().getString(R.string.base_url_fy) + "njfy/page/";
+		String page = base + "dept_fk.html";
+		DptIntroActivity2 d = start(DptIntroActivity2.class, "DptListDT2", "{\"baseWebUrl\":\"" + base + "\"}",
 				"DptEntity", "{\"departmentName\":\"妇科\",\"departurl\":\"dept_fk.html\"}");
 		assertEquals("妇科", d.toolbar.getTitle().toString());
 		WebView web = (WebView) ((ViewGroup) d.findViewById(R.id.dpt_intro)).getChildAt(0);
