@@ -137,6 +137,8 @@ public class MessageListActivity extends RootActivity {
 
         @Override
         public void onBindViewHolderC(RecyclerViewHolder holder, int position) {
+            ReportListDT.ReportEntity entity = reportListDT.resultlist.get(position);
+            ((MessageItem) holder.itemView).refreshContent(entity.name, entity.printtime);
         }
 
         @Override

@@ -146,7 +146,9 @@ public class ReportTest {
 		assertEquals("李丽", text(cj.findViewById(R.id.base1_bli), R.id.content_tv));
 
 		MessageListActivity msg = open(MessageListActivity.class, new Intent(act, MessageListActivity.class));
-		assertEquals(1, ((RecyclerView) msg.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+		RecyclerView rows = msg.findViewById(R.id.recycler_view);
+		assertEquals(1, rows.getAdapter().getItemCount());
+		assertEquals("血常规", ((TextView) rows.getChildAt(0).findViewById(R.id.con_tv)).getText().toString());
 	}
 
 	@Test

@@ -65,7 +65,7 @@ class ReportApi {
 			o.addProperty("pid", card);
 			o.addProperty("ipid", card + "-" + (++n));
 			o.addProperty("username", m.username);
-			o.addProperty("name", m.username);
+			if (!o.has("name")) o.addProperty("name", m.username); // a check-list entry names its report
 			l.add(o);
 		}
 		return l;

@@ -39,5 +39,7 @@ public class MessageItem extends BaseView {
      * Takes the message content and date meant for conTv and dateTv.
      */
     public void refreshContent(String con, String date) {
+        conTv.setText(con);
+        dateTv.setText(date);
     }
 }
