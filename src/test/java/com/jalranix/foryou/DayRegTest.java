@@ -44,7 +44,6 @@ import java.util.HashMap;
 /** Jobs 25-27: same-day registration, my appointments, my registrations (department 产科, 0102: general afternoons, 张敏 every morning). */
 @RunWith(RobolectricTestRunner.class)
 public class DayRegTest {
-	private static HospitalServer.Card card;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -54,36 +53,6 @@ public class DayRegTest {
 	@AfterClass
 	public static void stop() {
 		TestSupport.server.stop();
-	}
-
-	/** Home, logged in as a new person whose default patient 王丽 has the medical card cardNo (none when null). */
-	private static HomeActivity patient(String mobile, String cardNo) throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		TestSupport.registerAndLogin(home, mobile);
-		HospitalServer s = TestSupport.server;
-		HospitalServer.Member m = new HospitalServer.Member();
-		m.id = s.nextId();
-		m.uid = s.users.get(mobile).uid;
-		m.username = "王丽";
-		m.cardno = "320106199202021246";
-		m.cardtype = "10";
-		m.sex = "1";
-		m.iscurr = 1;
-		s.members.add(m);
-		card = null;
-		if (cardNo != null) {
-			card = new HospitalServer.Card();
-			card.id = s.nextId();
-			card.fid = m.id;
-			card.medicalcard = cardNo;
-			card.medicalcardtype = "1";
-			card.iscurr = 1;
-			s.cards.add(card);
-		}
-		UserInfo.getUserInfo(home).reloadDefaultEntity(home, null, true, true);
-		TestSupport.settle();
-		shadowOf(home).clearNextStartedActivities();
-		return home;
 	}
 
 	private static BaseDT call(Activity act, APIType type, HashMap<String, String> params, Class<? extends BaseDT> c) throws Exception {
@@ -196,7 +165,7 @@ public class DayRegTest {
 
 	@Test
 	public void job25_registerForTodayOpensTheCashierAndStaysUnpaid() throws Exception {
-		HomeActivity home = patient("13900000251", "D251");
+		HomeActivity home = TestSupport.patient("13900000251", "王丽", "D251");
 		int left = amLeft(home);
 		AppointDayConfirmActivity cfm = confirm(home);
 		assertEquals("专家门诊", cfm.typeBli.getContent());
@@ -219,13 +188,13 @@ public class DayRegTest {
 
 	@Test
 	public void registrationNeedsAMedicalCardTheHospitalKnows() throws Exception {
-		AppointDayConfirmActivity cfm = confirm(patient("13900000252", null));
+		AppointDayConfirmActivity cfm = confirm(TestSupport.patient("13900000252", "王丽", null));
 		assertNotNull(byText(cfm.errorPage, "当日挂号需要就诊卡信息，请添加！"));
 		cfm.orderTv.performClick();
 		assertEquals("缺少就诊卡信息，请检查！！", ShadowToast.getTextOfLatestToast());
 
-		cfm = confirm(patient("13900000253", "D253"));
-		card.isdel = 1;
+		cfm = confirm(TestSupport.patient("13900000253", "王丽", "D253"));
+		TestSupport.card.isdel = 1;
 		cfm.orderTv.performClick();
 		TestSupport.settle();
 		assertEquals("未找到该就诊卡对应的病人信息", ShadowToast.getTextOfLatestToast());
@@ -234,7 +203,7 @@ public class DayRegTest {
 
 	@Test
 	public void addingACardStopsWhenTheDefaultPatientIsNoLongerAMember() throws Exception {
-		HomeActivity home = patient("13900000254", null);
+		HomeActivity home = TestSupport.patient("13900000254", "王丽", null);
 		AppointDayConfirmActivity cfm = confirm(home);
 		for (HospitalServer.Member m : TestSupport.server.membersOf(TestSupport.server.users.get("13900000254").uid)) {
 			m.isdel = 1;
@@ -265,7 +234,7 @@ public class DayRegTest {
 
 	@Test
 	public void job26_myAppointmentsPayOpensTheCashierAndCancelFreesTheSlot() throws Exception {
-		HomeActivity home = patient("13900000261", "D261");
+		HomeActivity home = TestSupport.patient("13900000261", "王丽", "D261");
 		int left = leftTomorrow(home);
 		AppointDepSchListDT.TimeEntity t = ((AppointDepSchListDT) call(home, APIType.AppointSchDepList, APIManager.getAppointDocListMap(home, "0102", tomorrow()), AppointDepSchListDT.class)).timelist.get(0);
 		call(home, APIType.AppointAdd, APIManager.getAppointAddMap(home, t.schid, t.starttime), AppointResultDT.class);
@@ -295,7 +264,7 @@ public class DayRegTest {
 
 	@Test
 	public void job27_myRegistrationsPaidByTheTestThenCancelledFreeTheSlot() throws Exception {
-		HomeActivity home = patient("13900000271", "D271");
+		HomeActivity home = TestSupport.patient("13900000271", "王丽", "D271");
 		int left = amLeft(home);
 		AppointDayConfirmActivity cfm = confirm(home);
 		cfm.orderTv.performClick();

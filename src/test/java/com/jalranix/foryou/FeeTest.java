@@ -50,7 +50,7 @@ public class FeeTest {
 
 	@Test
 	public void job30_unpaidAndPaidOrdersWithTheirFeeItems() throws Exception {
-		HomeActivity home = patient("13900000301", "C301");
+		HomeActivity home = TestSupport.patient("13900000301", "张敏", "C301");
 		TestSupport.server.markPaid("MZC301-2");
 		tap(home, R.id.channel4);
 		MZJFOrdersListActivity list = next(home, MZJFOrdersListActivity.class);
@@ -79,7 +79,7 @@ public class FeeTest {
 
 	@Test
 	public void job30_payOpensTheCashierAndOnlyAMarkedOrderMovesToPaid() throws Exception {
-		HomeActivity home = patient("13900000302", "C302");
+		HomeActivity home = TestSupport.patient("13900000302", "张敏", "C302");
 		tap(home, R.id.channel4);
 		MZJFOrdersListActivity list = next(home, MZJFOrdersListActivity.class);
 		tap(row(tab(list, 0), 1).findViewById(R.id.payment_tv));
@@ -107,7 +107,7 @@ public class FeeTest {
 
 	@Test
 	public void job31_currentStayWithItsCostsAndBalance() throws Exception {
-		HomeActivity home = patient("13900000311", "C311");
+		HomeActivity home = TestSupport.patient("13900000311", "张敏", "C311");
 		tap(home, R.id.channel6);
 		ZhuYuanQDActivity zy = next(home, ZhuYuanQDActivity.class);
 		View stay = row(zy.recyclerView, 1);
@@ -119,7 +119,7 @@ public class FeeTest {
 
 	@Test
 	public void job32_todaysChargesByIntent() throws Exception {
-		Activity act = patient("13900000321", "C321");
+		Activity act = TestSupport.patient("13900000321", "张敏", "C321");
 		TestSupport.server.markPaid("MZC321-1");
 		OutpatientPayActivity pay = Robolectric.buildActivity(OutpatientPayActivity.class).setup().get();
 		TestSupport.settle();
@@ -135,7 +135,7 @@ public class FeeTest {
 
 	@Test
 	public void job33_dailyCostsOfAStayByIntentThenOneDayAndTheDeposit() throws Exception {
-		Activity act = patient("13900000331", "C331");
+		Activity act = TestSupport.patient("13900000331", "张敏", "C331");
 		Intent i = new Intent(act, DaysCostBindActivity.class).putExtra("DaysCostDTR", STAY);
 		DaysCostBindActivity bind = Robolectric.buildActivity(DaysCostBindActivity.class, i).setup().get();
 		tap(bind.findViewById(R.id.bind_tv));
@@ -159,7 +159,7 @@ public class FeeTest {
 
 	@Test
 	public void job34_pastStaysThenTheirDaysThenOneDay() throws Exception {
-		patient("13900000341", "C341");
+		TestSupport.patient("13900000341", "张敏", "C341");
 		ExpenseHisActivity his = Robolectric.buildActivity(ExpenseHisActivity.class).setup().get();
 		TestSupport.settle();
 		assertEquals("产科住院", text(row(his.recyclerView, 0), R.id.name_tv));
@@ -174,7 +174,7 @@ public class FeeTest {
 
 	@Test
 	public void withoutACardTheListsSayWhyAndTheStayListShowsItsEmptyPage() throws Exception {
-		HomeActivity home = patient("13900000351", null);
+		HomeActivity home = TestSupport.patient("13900000351", "张敏", null);
 		tap(home, R.id.channel4);
 		MZJFOrdersListActivity list = next(home, MZJFOrdersListActivity.class);
 		assertEquals("未查询到挂号信息，请先绑定就诊卡", ShadowToast.getTextOfLatestToast());
@@ -186,7 +186,7 @@ public class FeeTest {
 
 	@Test
 	public void anOrderPaidElsewhereOpensNoUnpaidDetail() throws Exception {
-		HomeActivity home = patient("13900000361", "C361");
+		HomeActivity home = TestSupport.patient("13900000361", "张敏", "C361");
 		tap(home, R.id.channel4);
 		MZJFOrdersListActivity list = next(home, MZJFOrdersListActivity.class);
 		TestSupport.server.markPaid("MZC361-1");
@@ -196,35 +196,6 @@ public class FeeTest {
 	}
 
 	// ---- the person's part ----
-
-	/** A logged-in person whose default patient 张敏 holds the card (none when card is null). */
-	private static HomeActivity patient(String mobile, String card) throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		TestSupport.registerAndLogin(home, mobile);
-		HospitalServer s = TestSupport.server;
-		HospitalServer.Member m = new HospitalServer.Member();
-		m.id = s.nextId();
-		m.uid = s.users.get(mobile).uid;
-		m.username = "张敏";
-		m.cardno = "320106199202021246";
-		m.cardtype = "10";
-		m.sex = "1";
-		m.iscurr = 1;
-		s.members.add(m);
-		if (card != null) {
-			HospitalServer.Card c = new HospitalServer.Card();
-			c.id = s.nextId();
-			c.fid = m.id;
-			c.medicalcard = card;
-			c.medicalcardtype = "1";
-			c.iscurr = 1;
-			s.cards.add(c);
-		}
-		UserInfo.getUserInfo(home).reloadDefaultEntity(home, null, true, true);
-		TestSupport.settle();
-		shadowOf(home).clearNextStartedActivities();
-		return home;
-	}
 
 	/** The list of one tab (0 unpaid, 1 paid). */
 	private static RecyclerView tab(MZJFOrdersListActivity list, int paid) {

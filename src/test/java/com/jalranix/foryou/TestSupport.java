@@ -12,6 +12,8 @@ import com.jalranix.foryou.utils.APIManager;
 import com.jalranix.foryou.utils.APIType;
 import com.jalranix.foryou.utils.PageLoader;
 import com.jalranix.stubserver.HospitalServer;
+
+import org.robolectric.Robolectric;
 import com.tool.utils.Utils;
 
 import java.time.Duration;
@@ -68,5 +70,36 @@ public final class TestSupport {
 		}, true);
 		waitFor(() -> done[0] || done[1]);
 		assertTrue("login of " + mobile, done[0]);
+	}
+	/** The card patient() gave the default patient (null when none). */
+	public static HospitalServer.Card card;
+
+	/** Home, logged in as a new person whose default patient name holds the medical card cardNo (none when null). */
+	public static HomeActivity patient(String mobile, String name, String cardNo) throws Exception {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		registerAndLogin(home, mobile);
+		HospitalServer.Member m = new HospitalServer.Member();
+		m.id = server.nextId();
+		m.uid = server.users.get(mobile).uid;
+		m.username = name;
+		m.cardno = "320106199202021246";
+		m.cardtype = "10";
+		m.sex = "1";
+		m.iscurr = 1;
+		server.members.add(m);
+		card = null;
+		if (cardNo != null) {
+			card = new HospitalServer.Card();
+			card.id = server.nextId();
+			card.fid = m.id;
+			card.medicalcard = cardNo;
+			card.medicalcardtype = "1";
+			card.iscurr = 1;
+			server.cards.add(card);
+		}
+		UserInfo.getUserInfo(home).reloadDefaultEntity(home, null, true, true);
+		settle();
+		shadowOf(home).clearNextStartedActivities();
+		return home;
 	}
 }
