@@ -88,6 +88,15 @@ public class HomeActivity extends RootActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The exit is done once the home screen, the last one, has closed for it.
+        if (ExitTag && isFinishing()) {
+            ExitTag = false;
+        }
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         updateLaunchType(intent);

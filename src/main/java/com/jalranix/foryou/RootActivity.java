@@ -35,7 +35,7 @@ public abstract class RootActivity extends AppCompatActivity {
     private FirebaseAnalytics mFirebaseAnalytics;
     /**
      * Static, so it applies to every RootActivity instance. It stays true after exitApp until
-     * something clears it.
+     * HomeActivity, the last screen, is destroyed for the exit.
      */
     public static boolean ExitTag = false;
 

@@ -153,11 +153,15 @@ public class HomeTest {
 		assertFalse(RootActivity.ExitTag);
 		home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(RootActivity.ExitTag);
-		assertTrue(next(home, HomeActivity.class).getBooleanExtra("exit", false));
-		RootActivity.ExitTag = false;
+		Intent exit = next(home, HomeActivity.class);
+		assertTrue(exit.getBooleanExtra("exit", false));
+		controller.pause().newIntent(exit).resume();
+		assertTrue(home.isFinishing());
+		controller.pause().stop().destroy();
 
-		// "uc_center" opens the self centre; the home tab then switches back.
+		// Opened again in the same process: "uc_center" opens the self centre; the home tab then switches back.
 		home = home("uc_center");
+		assertFalse(home.isFinishing());
 		assertTrue(tab(home, SelfCenterFragment.class).isShown());
 		home.tabLayout.getTabAt(0).select();
 		settle();
@@ -206,7 +210,11 @@ public class HomeTest {
 		c.medicalcard = "M1004";
 		c.iscurr = 1;
 		server.cards.add(c);
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
+		settle();
+		assertTrue("no queue holds card M1004", home.findViewById(R.id.error_page).isShown());
 
+		c.medicalcard = "A10000001";
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(45));
 		settle();
 		View row = home.findViewById(R.id.my_queue1);

@@ -18,8 +18,6 @@ import android.widget.TextView;
 
 import com.jalranix.foryou.data.UserInfo;
 import com.jalranix.foryou.ui.AppointTimeHourItem;
-import com.jalranix.foryou.utils.PageLoader;
-import com.tool.utils.Utils;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -145,15 +143,8 @@ public class IntentScreensTest {
 	}
 
 	private static void login(String mobile) throws Exception {
-		final boolean[] done = new boolean[2];
 		UserInfo.setUserInfo(null);
-		new UserInfo().doLogin(Robolectric.buildActivity(Activity.class).setup().get(), mobile, Utils.md5("123456"), new PageLoader.LoginListener() {
-			public void onLoginSuccess() { done[0] = true; }
-			public void onLoginFailed() { done[1] = true; }
-			public void onCancel() { done[1] = true; }
-		}, true);
-		TestSupport.waitFor(() -> done[0] || done[1]);
-		assertTrue("login", done[0]);
+		TestSupport.login(Robolectric.buildActivity(Activity.class).setup().get(), mobile);
 	}
 
 	private static <T extends Activity> T start(Class<T> c, String... extras) throws Exception {

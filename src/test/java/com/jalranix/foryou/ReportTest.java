@@ -2,6 +2,7 @@ package com.jalranix.foryou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,6 +150,8 @@ public class ReportTest {
 		RecyclerView rows = msg.findViewById(R.id.recycler_view);
 		assertEquals(1, rows.getAdapter().getItemCount());
 		assertEquals("血常规", ((TextView) rows.getChildAt(0).findViewById(R.id.con_tv)).getText().toString());
+		assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.date_tv)).getText().toString()
+				.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\\.0"));
 	}
 
 	@Test
@@ -170,7 +173,7 @@ public class ReportTest {
 		TestSupport.settle();
 		WaitingQueueListActivity queue = open(WaitingQueueListActivity.class, next());
 		RecyclerView q = (RecyclerView) queue.findViewById(R.id.recycler_view);
-		assertEquals(3, q.getAdapter().getItemCount());
+		assertEquals(4, q.getAdapter().getItemCount());
 		assertEquals("1234567890456", text(row(q, 2), R.id.queue_time));
 		assertEquals("完成就诊", text(row(q, 2), R.id.status_tv));
 		row(q, 0).findViewById(R.id.root_ll).performClick();
@@ -183,7 +186,7 @@ public class ReportTest {
 		try {
 			((MaterialRefreshLayout) queue.findViewById(R.id.material_refresh)).autoRefresh();
 			TestSupport.settle();
-			assertEquals(2, q.getAdapter().getItemCount());
+			assertEquals(3, q.getAdapter().getItemCount());
 		} finally {
 			first.addProperty("QueSeri", "12");
 		}
@@ -194,11 +197,14 @@ public class ReportTest {
 		Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 		WaitingRemainActivity remain = open(WaitingRemainActivity.class, new Intent(act, WaitingRemainActivity.class));
 		RecyclerView rv = (RecyclerView) remain.findViewById(R.id.recycler_view);
-		View first = row(rv, 0);
-		assertEquals("妇科", text(first, R.id.name_tv));
+		// 张敏 (产科) sees patients every morning, the first 产科 row on any day the test runs.
+		View first = null;
+		for (int i = 0; first == null; i++) {
+			first = text(row(rv, i), R.id.name_tv).equals("产科") ? row(rv, i) : null;
+		}
 		assertEquals("专家门诊", text(first, R.id.doc_lab));
-		assertEquals("王芳 上午", text(first, R.id.doc_name));
-		assertEquals("10", text(first, R.id.remain_count));
+		assertEquals("张敏 上午", text(first, R.id.doc_name));
+		assertEquals("12", text(first, R.id.remain_count));
 		View general = row(rv, rv.getAdapter().getItemCount() - 1);
 		assertEquals("普通门诊", text(general, R.id.doc_lab));
 		assertEquals("上午", text(general, R.id.doc_name));

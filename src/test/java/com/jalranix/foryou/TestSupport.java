@@ -62,6 +62,11 @@ public final class TestSupport {
 		new PageLoader(act, APIType.Register, APIManager.getTELRegisterMap(mobile, Utils.md5("123456"), server.lastSmsCode(mobile, 1)), BaseDT.class)
 				.setCallBack((code, dt) -> answer[0] = dt).startBackgroundLoad();
 		waitFor(() -> answer[0] != null);
+		login(act, mobile);
+	}
+
+	/** Logs mobile in with password 123456 as LoginActivity does. */
+	public static void login(Activity act, String mobile) throws Exception {
 		final boolean[] done = new boolean[2];
 		new UserInfo().doLogin(act, mobile, Utils.md5("123456"), new PageLoader.LoginListener() {
 			public void onLoginSuccess() { done[0] = true; }

@@ -159,8 +159,10 @@ public class ZhuankaTest {
 
 	@Test
 	public void job42_referralAndScreeningByIntent() throws Exception {
-		home("13900000424");
+		// The sample person's ID number comes with the login.
+		TestSupport.login(Robolectric.buildActivity(HomeActivity.class).setup().get(), "13800138000");
 		ZhuanyuanApplyActivity referral = Robolectric.buildActivity(ZhuanyuanApplyActivity.class).setup().get();
+		assertEquals("32010619900101122X", ((BaseListItem) referral.findViewById(R.id.id_card_bli)).getContent());
 		tap(referral, R.id.cur_hsp_bli);
 		assertEquals("请选择转出医院", text(popup(), R.id.title_tv));
 		pickRow(1);

@@ -46,6 +46,7 @@ class AccountApi {
 			e.addProperty("city", u.city);
 			e.addProperty("imageUrl", u.imageurl);
 			e.addProperty("medicalCard", s.defaultMedicalcard(u));
+			e.addProperty("cardid", u.cardid);
 			e.addProperty("registrationTime", u.registrationTime);
 			return ok("entity", e);
 		});
@@ -342,6 +343,7 @@ class AccountApi {
 		e.addProperty("city", u.city);
 		e.addProperty("address", u.address);
 		e.addProperty("imageurl", u.imageurl);
+		e.addProperty("cardid", u.cardid);
 		e.addProperty("registrationTime", u.registrationTime);
 		e.addProperty("user_token", u.user_token);
 		return e;

@@ -70,11 +70,12 @@ class HomeApi {
 			JsonArray rows = new JsonArray();
 			HospitalServer.Member m = s.defaultMember(r.user.uid);
 			String card = s.defaultMedicalcard(r.user);
-			if (m != null && !card.isEmpty()) {
-				JsonObject row = s.data("queues", "mine").getAsJsonObject().deepCopy();
-				row.addProperty("Name", m.username);
-				row.addProperty("PatientId", card);
-				rows.add(row);
+			for (JsonElement p : HospitalServer.arr(s.data("queues", "patients"))) {
+				if (m != null && p.getAsJsonObject().get("PatientId").getAsString().equals(card)) {
+					JsonObject row = p.getAsJsonObject().deepCopy();
+					row.addProperty("Name", m.username);
+					rows.add(row);
+				}
 			}
 			return ok("Row", rows);
 		});

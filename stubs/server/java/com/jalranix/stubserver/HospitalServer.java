@@ -93,7 +93,7 @@ public class HospitalServer {
 	}
 
 	public static class User {
-		public String uid, user_token, mobileno, password, nickname, username, address, imageurl, city, birthday, registrationTime;
+		public String uid, user_token, mobileno, password, nickname, username, address, imageurl, city, birthday, cardid, registrationTime;
 		public int id, sex;
 	}
 

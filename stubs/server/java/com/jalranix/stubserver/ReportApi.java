@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -42,7 +43,8 @@ class ReportApi {
 		s.on(FY, "NjfyProject/hospital/check_list", true, r -> {
 			JsonArray l = new JsonArray();
 			for (JsonObject rep : reports(s, r, "checkList", "testdate")) {
-				rep.add("printtime", rep.get("testdate"));
+				Date tested = new SimpleDateFormat("yyyyMMddHHmmss").parse(rep.get("testdate").getAsString());
+				rep.addProperty("printtime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.0").format(tested));
 				l.add(rep);
 			}
 			return ok("resultlist", l);
