@@ -13,6 +13,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -52,7 +54,7 @@ import java.util.regex.Pattern;
  * The device's part of the app's start (stand-in for a phone): starts the stand-in hospital server, launches the
  * manifest's launcher activity under Robolectric and relays one action a line from stdin, printing the screen after
  * each. It holds no app logic. Commands: show, tap &lt;id&gt; [row], tap "&lt;text&gt;", type &lt;id&gt; &lt;text&gt;,
- * back, menu &lt;id&gt;, wait &lt;ms&gt;, start &lt;Activity&gt; [key=value ...], pick &lt;image&gt;, cancel,
+ * enter &lt;id&gt;, back, menu &lt;id&gt;, wait &lt;ms&gt;, start &lt;Activity&gt; [key=value ...], pick &lt;image&gt;, cancel,
  * shot &lt;file.png&gt;, quit.
  */
 public class Start {
@@ -160,6 +162,7 @@ public class Start {
                 push(i, -1, null);
                 return true;
             }
+            if (top() == null) throw new IllegalStateException("the app has closed: start <Activity> opens it again");
             if (cmd.equals("shot")) {
                 View root = root();
                 Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
@@ -196,9 +199,20 @@ public class Start {
                 return true;
             }
             if (cmd.equals("type")) {
-                View v = find(a.get(1), 0);
-                if (!(v instanceof EditText)) v = firstOf(v, EditText.class);
-                ((EditText) v).setText(join(a.subList(2, a.size())));
+                field(a.get(1)).setText(join(a.subList(2, a.size())));
+                return true;
+            }
+            if (cmd.equals("enter")) {
+                // The keyboard's action key: its editor action, or an enter key where the field has none.
+                EditorInfo info = new EditorInfo();
+                InputConnection ic = field(a.get(1)).onCreateInputConnection(info);
+                int action = info.imeOptions & EditorInfo.IME_MASK_ACTION;
+                if (action == EditorInfo.IME_ACTION_NONE || (info.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) {
+                    ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                    ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                } else {
+                    ic.performEditorAction(action);
+                }
                 return true;
             }
             if (cmd.equals("tap")) {
@@ -211,6 +225,7 @@ public class Start {
                 }
                 int row = a.size() > 2 ? Integer.parseInt(a.get(2)) : -1;
                 View v = find(a.get(1), row < 0 ? 0 : row);
+                if (row >= 0 && list(v) != null) v = list(v);
                 if (row >= 0 && v instanceof AdapterView) {
                     AdapterView<?> av = (AdapterView<?>) v;
                     av.performItemClick(av.getChildAt(row - av.getFirstVisiblePosition()), row, av.getItemIdAtPosition(row));
@@ -241,28 +256,59 @@ public class Start {
             if (v != null) v.performClick();
         }
 
-        /** Runs the main looper until the loads the last action started have answered, and follows new screens. */
+        /**
+         * Runs the main looper, a frame at a time where something moves, until the loads that the last action started,
+         * and the loads that their answers start in turn, have answered and the screen has settled: a loader thread, a
+         * new screen, dialog or popup counts as work, and the clock stops 1.2 s after the last of it (so that repeating
+         * work such as a banner's slide does not keep it going), or where no task is due within 1 s.
+         */
         private void settle() throws Exception {
             long end = System.currentTimeMillis() + 30000;
-            long advanced = 0;
+            long quiet = android.os.SystemClock.uptimeMillis();
+            long threads = new Thread().getId();
+            Object shown = shownWindow();
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper();
                 boolean changed = follow();
+                if (stack.isEmpty()) break;
+                long probe = new Thread().getId();
+                boolean started = probe != threads + 1;
+                threads = probe;
+                if (shownWindow() != shown) {
+                    shown = shownWindow();
+                    changed = true;
+                }
+                long now = android.os.SystemClock.uptimeMillis();
+                if (changed || started) quiet = now;
                 if (busyThreads()) {
+                    quiet = now;
                     Thread.sleep(20);
                     continue;
                 }
-                Looper main = Looper.getMainLooper();
-                long next = Shadows.shadowOf(main).getNextScheduledTaskTime().toMillis();
-                long now = android.os.SystemClock.uptimeMillis();
-                if (!changed && (next == 0 || next - now > 1000 || advanced > 1200)) break;
-                if (next > now) {
-                    ShadowLooper.idleMainLooper(next - now, java.util.concurrent.TimeUnit.MILLISECONDS);
-                    advanced += next - now;
-                }
+                frame();
+                long next = Shadows.shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis();
+                if (next == 0 || next - now > 1000 || now - quiet > 1200) break;
+                ShadowLooper.idleMainLooper(Math.max(16, next - now), java.util.concurrent.TimeUnit.MILLISECONDS);
             }
             if (ShadowToast.shownToastCount() > toastCount) System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             toastCount = ShadowToast.shownToastCount();
+        }
+
+        /** Draws the screen as a display would, so that scrolling pages and lists move on. */
+        private void frame() {
+            View root = root();
+            if (root.getWidth() == 0 || root.getHeight() == 0) return;
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
+
+        private Bitmap frame;
+
+        private Object shownWindow() {
+            Dialog d = dialog();
+            return d != null ? d : popup();
         }
 
         private boolean follow() throws Exception {
@@ -307,10 +353,6 @@ public class Start {
                     below.controller.restart().resume();
                 }
             }
-            if (stack.isEmpty()) {
-                System.out.println("(the app has closed)");
-                System.exit(0);
-            }
             return changed;
         }
 
@@ -321,7 +363,7 @@ public class Start {
             for (Thread t : Thread.getAllStackTraces().keySet()) {
                 if (baseline.contains(t) || t == Thread.currentThread() || !t.isAlive()) continue;
                 Thread.State s = t.getState();
-                if (s == Thread.State.RUNNABLE || s == Thread.State.BLOCKED || s == Thread.State.TIMED_WAITING) return true;
+                if (s == Thread.State.RUNNABLE || s == Thread.State.BLOCKED) return true;
             }
             return false;
         }
@@ -329,9 +371,15 @@ public class Start {
         private View root() {
             Dialog d = dialog();
             if (d != null) return d.getWindow().getDecorView();
-            PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            if (p != null && p.isShowing()) return p.getContentView().getRootView();
+            PopupWindow p = popup();
+            if (p != null) return p.getContentView().getRootView();
             return top().getWindow().getDecorView();
+        }
+
+        /** The showing popup, other than a field's error (printed with its field). */
+        private static PopupWindow popup() {
+            PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() && !p.getClass().getName().endsWith("ErrorPopup") ? p : null;
         }
 
         /** The showing dialog of the screen on top (one left by a screen below stays with that screen). */
@@ -358,8 +406,7 @@ public class Start {
                 List<View> found = new ArrayList<>();
                 collect(scope, idOf(parts[p]), found);
                 if (found.isEmpty()) throw new IllegalArgumentException("no visible view " + parts[p]);
-                int k = p == parts.length - 1 && !(found.get(0) instanceof AdapterView || found.get(0) instanceof RecyclerView
-                        || found.get(0) instanceof ViewPager) ? nth : 0;
+                int k = p == parts.length - 1 && list(found.get(0)) == null ? nth : 0;
                 if (k >= found.size()) throw new IllegalArgumentException(parts[p] + " has only " + found.size() + " rows");
                 scope = found.get(k);
             }
@@ -373,6 +420,24 @@ public class Start {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), id, out);
             }
+        }
+
+        /** The visible list (or pager) that v is or holds, or null. */
+        private static View list(View v) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v instanceof AdapterView || v instanceof RecyclerView || v instanceof ViewPager) return v;
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    View l = list(((ViewGroup) v).getChildAt(i));
+                    if (l != null) return l;
+                }
+            }
+            return null;
+        }
+
+        private EditText field(String path) {
+            View v = find(path, 0);
+            return (EditText) (v instanceof EditText ? v : firstOf(v, EditText.class));
         }
 
         private static <T> View firstOf(View v, Class<T> c) {
@@ -402,12 +467,15 @@ public class Start {
 
         private void show() {
             Activity a = top();
-            if (a == null) return;
+            if (a == null) {
+                System.out.println("(the app has closed)");
+                return;
+            }
             System.out.println("== " + a.getClass().getSimpleName() + " \"" + a.getTitle() + "\"");
             Dialog d = dialog();
-            PopupWindow p = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            PopupWindow p = popup();
             dump(a.getWindow().getDecorView(), "  ");
-            if (p != null && p.isShowing()) {
+            if (p != null) {
                 System.out.println("-- popup");
                 dump(p.getContentView(), "  ");
             }
