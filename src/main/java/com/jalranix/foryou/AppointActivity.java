@@ -134,11 +134,13 @@ public class AppointActivity extends RootActivity implements View.OnClickListene
         new PageLoader(getActivity(), APIType.AppointSchDepList, APIManager.getAppointDocListMap(getActivity(), curDptItem.id, weekLine.getSelectDate()), AppointDepSchListDT.class).setCallBack(new LoaderListener() {
             @Override
             public void networkCallback(int errorCode, BaseDT resp) {
-                // Only the assignment depends on success. On failure the earlier department
-                // schedule is kept and the doctor list is still requested, so a failed department
-                // call alone never shows the error page.
+                // Only the assignment depends on success. On failure the department schedule is
+                // cleared and the doctor list is still requested, so a failed department call
+                // alone never shows the error page.
                 if (PageLoader.checkRespError(errorCode, resp, getActivity()))
                     appointDepSchListDT = (AppointDepSchListDT) resp;
+                else
+                    appointDepSchListDT = null;
                 //继续请求后台
                 loadDocList();
             }
@@ -285,7 +287,7 @@ public class AppointActivity extends RootActivity implements View.OnClickListene
         commonBli.setVisibility(View.GONE);
         commonItem.setVisibility(View.VISIBLE);
         commonItem.setFatherOnclickListener(this);
-        // Filled even when appointDepSchListDT is null or left over from an earlier load.
+        // Filled even when appointDepSchListDT is null.
         commonItem.refreshContent(appointDepSchListDT);
         dptLabsLl.setVisibility(View.GONE);
         dptLabsTv.setVisibility(View.GONE);
