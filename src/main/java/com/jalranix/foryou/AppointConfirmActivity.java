@@ -229,6 +229,10 @@ public class AppointConfirmActivity extends RootActivity {
       return;
     }
 
+    if (appointCfmDT == null) {
+      return;
+    }
+
     new PageLoader(getActivity(), APIType.AppointAdd,
         APIManager.getAppointAddMap(getActivity(), appointCfmDT.schid, appointCfmDT.startTime),
         AppointResultDT.class).setCallBack(new LoaderListener() {
