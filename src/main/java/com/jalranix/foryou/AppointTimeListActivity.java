@@ -125,9 +125,11 @@ public class AppointTimeListActivity extends RootActivity implements View.OnClic
             @Override
             public void networkCallback(int respCode, BaseDT obj) {
                 if (PageLoader.checkRespError(respCode, obj, getActivity())) {
-                    // When this request fails, appointDepSchListDT keeps its previous value and
-                    // loading still continues with the doctor list.
+                    // When this request fails, appointDepSchListDT is cleared and loading still
+                    // continues with the doctor list.
                     appointDepSchListDT = (AppointDepSchListDT) obj;
+                } else {
+                    appointDepSchListDT = null;
                 }
                 loadDocList();
             }
