@@ -224,7 +224,7 @@ public class DocHomeActivity extends RootActivity implements View.OnClickListene
                     Utils.getViewData(v, AppointDocWeekSchDT.SchlistEntity.class);
             AppointDocWeekSchDT.TimelistEntity timelistEntity =
                     Utils.getViewData(v, AppointDocWeekSchDT.TimelistEntity.class);
-            if (schlistEntity != null && timelistEntity != null) {
+            if (schlistEntity != null && timelistEntity != null && docInfoEntity != null) {
                 AppointCfmDT cfm = new AppointCfmDT();
                 cfm.type = 20;
                 cfm.docLevel = docInfoEntity.levelname;
