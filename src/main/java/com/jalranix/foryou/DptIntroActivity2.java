@@ -54,7 +54,9 @@ public class DptIntroActivity2 extends RootActivity {
         toolbar.setTitle(curDptItem == null ? "科室介绍" : curDptItem.departmentName);
         // The URL is a plain concatenation of the list's base URL and the department's path, with
         // no separator added.
-        dptIntro.updateDptInfo(curDptItem, dptListDT2.baseWebUrl + curDptItem.departurl);
+        if (curDptItem != null) {
+            dptIntro.updateDptInfo(curDptItem, dptListDT2.baseWebUrl + curDptItem.departurl);
+        }
     }
 
     /**
