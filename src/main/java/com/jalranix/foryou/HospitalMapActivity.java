@@ -77,9 +77,12 @@ public class HospitalMapActivity extends RootActivity {
             super(fm);
         }
 
+        private BaseFragment mCurrentFragment;
+
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
             super.setPrimaryItem(container, position, object);
+            mCurrentFragment = (BaseFragment) object;
         }
 
         /**
@@ -145,10 +148,10 @@ public class HospitalMapActivity extends RootActivity {
 
 
     /**
-     * Returns 0 until the adapter exists.
+     * Returns 0 until the adapter exists and a page is shown.
      */
     public int getScrollY() {
-        return mPagerAdapter == null ? 0 : mPagerAdapter.getItem(viewpager.getCurrentItem()).getScrollY();
+        return mPagerAdapter == null || mPagerAdapter.mCurrentFragment == null ? 0 : mPagerAdapter.mCurrentFragment.getScrollY();
     }
 
 }
