@@ -91,8 +91,10 @@ public class LoginActivity extends RootActivity {
             // logged in.
             case 200:
                 if (resultCode == RESULT_OK) {
-                    if (UserInfo.getIsLogin(getActivity()))
+                    if (UserInfo.getIsLogin(getActivity())) {
+                        loginListenerRunnable.type = LoginListenerRunnable.Success;
                         finish();
+                    }
                 }
                 break;
         }
