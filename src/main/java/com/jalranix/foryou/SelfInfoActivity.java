@@ -129,8 +129,8 @@ public class SelfInfoActivity extends RootActivity {
                 if (bitmap != null) {
                     try {
                         // The header shows the new picture before it is saved or uploaded. If
-                        // saving or uploading throws, the exception is only printed and the
-                        // preview stays.
+                        // saving or uploading throws, the cached picture is restored and the
+                        // user is told.
                         userHeader.setBitmap(bitmap);
                         // "this" is the anonymous listener, so the file name follows its hash, for
                         // example "upload12345678.jpg".
@@ -157,6 +157,8 @@ public class SelfInfoActivity extends RootActivity {
                         loader.startLoad();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        userHeader.refreshContent(UserInfo.getUserInfo(getActivity()).loginDT.imageurl);
+                        SYSTools.showInfoBox("头像上传失败", getActivity());
                     }
                 }
             }
@@ -181,12 +183,14 @@ public class SelfInfoActivity extends RootActivity {
                 "1", getActivity(), new LoaderListener() {
                     @Override
                     public void networkCallback(int code, BaseDT loadDT) {
-                        // The success message and refresh flag are set for any callback code.
-                        // initAfterViews then resets the toolbar and refills the fields from
-                        // UserInfo.
-                        SYSTools.showInfoBox("更新成功", getActivity());
-                        HomeActivity.needRefresh=true;
-                        initAfterViews();
+                        // The success message and refresh flag are set only when checkRespError
+                        // passes. initAfterViews then resets the toolbar and refills the fields
+                        // from UserInfo.
+                        if (PageLoader.checkRespError(code, loadDT, getActivity())) {
+                            SYSTools.showInfoBox("更新成功", getActivity());
+                            HomeActivity.needRefresh=true;
+                            initAfterViews();
+                        }
                     }
                 }, false);
     }
