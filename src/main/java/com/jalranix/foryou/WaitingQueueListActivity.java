@@ -94,6 +94,15 @@ public class WaitingQueueListActivity extends RootActivity {
 
         @Override
         public void loadPage(int pageIndex) {
+            if (waitingQueueDetailDT == null || waitingQueueDetailDT.Row == null
+                    || waitingQueueDetailDT.Row.isEmpty()) {
+                if (MyAdapter.this.pageIndex == 1) {
+                    materialRefresh.finishRefresh();
+                } else {
+                    materialRefresh.finishRefreshLoadMore();
+                }
+                return;
+            }
             new PageLoader(getActivity(), APIType.WaitQueueDetail,
                     APIManager.getDptWaitMap(getActivity(), waitingQueueDetailDT.Row.get(0).DepartmentId),
                     WaitingQueueDetailDT.class)
