@@ -12,14 +12,14 @@ public class AccountMemberListDT extends BaseDT {
     public List<MemberEntity> entityList;
 
     /**
-     * Returns the first member whose cardno equals cardNo, or null. A null entityList, or a null
-     * cardno met before the match, throws inside the try and also ends in null.
+     * Returns the first member whose cardno equals cardNo, or null. A member with a null cardno is
+     * skipped. A null entityList throws inside the try and also ends in null.
      */
     public MemberEntity getItem(String cardNo) {
 
         try{
             for (MemberEntity memberEntity : entityList) {
-                if(memberEntity.cardno.equals(cardNo))
+                if(memberEntity.cardno != null && memberEntity.cardno.equals(cardNo))
                     return memberEntity;
             }
         }catch (Exception e){}
