@@ -106,6 +106,7 @@ public class AppUpdateDT extends BaseDT {
             if (activity == null || activity.isFinishing()) {
                 Log.e("DownDialogCreator--->", "show download dialog failed:" +
                         "activity was recycled or finished");
+                return null;
             }
             final ProgressDialog dialog = new ProgressDialog(activity);
             dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
