@@ -108,10 +108,13 @@ public class AppointDptListDT extends BaseDT {
      */
     public int getSelectIndex(DepListEntity selDTp) {
         if (selDTp != null && typeList != null && typeList.size() > 0) {
-            // Scans backwards, so an id found under several types returns the highest index. Each
-            // depList and id must be non-null. No match returns 0, the same as a match in the
-            // first type.
+            // Scans backwards, so an id found under several types returns the highest index. A
+            // null depList is skipped; each id must be non-null. No match returns 0, the same as
+            // a match in the first type.
             for (int i = typeList.size() - 1; i >= 0; i--) {
+                if (typeList.get(i).depList == null) {
+                    continue;
+                }
                 for (DepListEntity tp : typeList.get(i).depList) {
                     if (tp.id.equals(selDTp.id)) {
                         return i;
