@@ -255,6 +255,7 @@ public class UserInfo {
      */
     public boolean autoLogin(final Context father, final PageLoader.LoginListener loginListener, boolean background) {
         if (loginDT != null && !TextUtils.isEmpty(loginDT.password) && !TextUtils.isEmpty(loginDT.mobileno)) {
+            final Looper[] ownLooper = new Looper[1];
             PageLoader loader = new PageLoader(father, APIType.LoginByTEL, APIManager.getTELLoginMap(loginDT.mobileno, loginDT.password), UserLoginDT.class)
                     .setCallBack(new LoaderListener() {
                 @Override
@@ -274,12 +275,14 @@ public class UserInfo {
                     } else if (loginListener != null) {
                         loginListener.onLoginFailed();
                     }
+                    quitAfterLoad(ownLooper);
                 }
             });
             if (background) {
                 loader.startBackgroundLoad();
             } else if (Looper.myLooper() == null) {
                 Looper.prepare();
+                ownLooper[0] = Looper.myLooper();
                 loader.startLoad();
                 Looper.loop();
             } else {
@@ -292,11 +295,27 @@ public class UserInfo {
     }
 
     /**
+     * Ends the loop that a load started on a thread without a Looper. The quit is posted to the
+     * main thread, so the loader first dismisses its dialog, which runs on that loop.
+     */
+    private static void quitAfterLoad(final Looper[] ownLooper) {
+        if (ownLooper[0] != null) {
+            PageLoader.phander.post(new Runnable() {
+                @Override
+                public void run() {
+                    ownLooper[0].quitSafely();
+                }
+            });
+        }
+    }
+
+    /**
      * Like autoLogin, but with the credentials the caller supplies. It returns false without a
      * request when either one is empty.
      */
     public boolean doLogin(final Context father, final String mobileNo, final String password, final PageLoader.LoginListener loginListener, boolean background) {
         if (!Utils.isEmptyOrNull(mobileNo) && !Utils.isEmptyOrNull(password)) {
+            final Looper[] ownLooper = new Looper[1];
             PageLoader loader = new PageLoader(father, APIType.LoginByTEL, APIManager.getTELLoginMap(mobileNo, password), UserLoginDT.class)
                     .setCallBack(new LoaderListener() {
                         @Override
@@ -316,12 +335,14 @@ public class UserInfo {
                             } else if (loginListener != null) {
                                 loginListener.onLoginFailed();
                             }
+                            quitAfterLoad(ownLooper);
                         }
                     });
             // The Looper check comes before background. On a thread with no Looper, the load
             // therefore runs in the foreground and blocks even when background is true.
             if (Looper.myLooper() == null) {
                 Looper.prepare();
+                ownLooper[0] = Looper.myLooper();
                 loader.startLoad();
                 Looper.loop();
             } else {
@@ -398,6 +419,7 @@ public class UserInfo {
     public boolean updateUserInfo(String nickname, String sex, String age, String imageUrl, String address, String loginPwd, String payPwd,
                                   String safeQuestion, String safeAnswer, String newPayPwd, String dayOfBirth, String name,
                                   final Context father, final LoaderListener listener, boolean isBg){
+        final Looper[] ownLooper = new Looper[1];
         PageLoader loader = new PageLoader(father, APIType.UpdateUserInfo,
                 APIManager.getBindMap(father, nickname, sex, age, imageUrl, address, loginPwd, payPwd, safeQuestion, safeAnswer, newPayPwd, dayOfBirth, name),
                 BaseDT.class)
@@ -405,13 +427,22 @@ public class UserInfo {
                     @Override
                     public void networkCallback(int tag, BaseDT dt) {
                         if (PageLoader.checkRespError(tag, dt, father)) {
-                            UserInfo.this.refreshUserInfo(father, listener, isBg);
+                            UserInfo.this.refreshUserInfo(father, new LoaderListener() {
+                                @Override
+                                public void networkCallback(int refreshTag, BaseDT refreshDt) {
+                                    if (listener != null) {
+                                        listener.networkCallback(refreshTag, refreshDt);
+                                    }
+                                    quitAfterLoad(ownLooper);
+                                }
+                            }, isBg);
                             //重新刷新主页
                             HomeActivity.needRefresh = true;
                         } else {
                             if (listener != null) {
                                 listener.networkCallback(tag, dt);
                             }
+                            quitAfterLoad(ownLooper);
                         }
                     }
                 });
@@ -420,6 +451,7 @@ public class UserInfo {
         } else {
             if (Looper.myLooper() == null) {
                 Looper.prepare();
+                ownLooper[0] = Looper.myLooper();
                 loader.startLoad();
                 Looper.loop();
             } else {
@@ -433,6 +465,7 @@ public class UserInfo {
      * The listener is called whether or not the request succeeded, with the raw tag and result.
      */
     public boolean refreshUserInfo(final Context father, final LoaderListener listener, boolean background){
+        final Looper[] ownLooper = new Looper[1];
         PageLoader loader = new PageLoader(father, APIType.GetUserInfo, APIManager.getUserIdMap(father), UserInfoQueryDT.class)
                 .setCallBack(new LoaderListener() {
                     @Override
@@ -451,6 +484,7 @@ public class UserInfo {
                         if (listener != null) {
                             listener.networkCallback(tag, dt);
                         }
+                        quitAfterLoad(ownLooper);
                     }
                 });
         if (background) {
@@ -458,6 +492,7 @@ public class UserInfo {
         } else {
             if (Looper.myLooper() == null) {
                 Looper.prepare();
+                ownLooper[0] = Looper.myLooper();
                 loader.startLoad();
                 Looper.loop();
             } else {
