@@ -130,7 +130,7 @@ public class CalendarDialog extends BaseDialog {
   }
 
   private void callback() {
-    if (fatherListener != null) {
+    if (fatherListener != null && date != null) {
       fatherListener.onSelectDate(StrFormatUtil.yyyy_MM_dd(date.getTime()));
     }
     dismiss();
