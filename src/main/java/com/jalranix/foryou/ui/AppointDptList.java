@@ -52,6 +52,7 @@ public class AppointDptList extends BaseView {
             noneContentTv.setVisibility(VISIBLE);
             return;
         }
+        noneContentTv.setVisibility(GONE);
 
         this.dptListDT = dapDT;
         this.selectEntity = selectEntity;
