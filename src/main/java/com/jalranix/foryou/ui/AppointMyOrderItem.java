@@ -192,6 +192,7 @@ public class AppointMyOrderItem extends BaseView {
         comLab6.setLabs("证件号", entity.cardno)
                 .setLabRCol(R.color.blue400);
         // 就诊卡号
+        comLab7.setVisibility(VISIBLE);
         comLab7.setLabs("就诊卡号", entity.medicalcard);
 
         // Optional rows are reset to GONE on every call. They are shown again only for a paid
@@ -201,6 +202,7 @@ public class AppointMyOrderItem extends BaseView {
         comLab9.setVisibility(GONE);
         comLab10.setVisibility(GONE);
         comLab11.setVisibility(GONE);
+        notifyTv.setVisibility(GONE);
 
         if (entity.isPaid()) {
             if (!TextUtils.isEmpty(entity.invoiceno)) {
@@ -266,7 +268,7 @@ public class AppointMyOrderItem extends BaseView {
         // 就诊卡号
         comLab6.setLabs("就诊卡号", entity.medicalcard);
 
-        // Unlike the appointment overload, this one also resets notifyTv, because a notice can be
+        // This one also resets notifyTv, because a notice can be
         // shown below.
         comLab7.setVisibility(GONE);
         comLab8.setVisibility(GONE);
