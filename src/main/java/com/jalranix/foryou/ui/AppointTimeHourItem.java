@@ -50,7 +50,7 @@ public class AppointTimeHourItem extends BaseView {
 
         dateTv.setText(data.starttime);
 
-        // Only isleft == 1 is bookable. The else branch never removes a listener attached by an
+        // Only isleft == 1 is bookable. The else branch removes a listener attached by an
         // earlier bookable refresh.
         if (data.isleft == 1) {
             textLl.setBackgroundResource(R.drawable.common_border);
@@ -60,6 +60,7 @@ public class AppointTimeHourItem extends BaseView {
             setOnClickListener(fatherOnClickListener);
         } else {
             textLl.setBackgroundResource(R.drawable.common_border_grey);
+            setOnClickListener(null);
             // 0 shows "约满", and any other value that is not 1 shows "不可约".
             amountTv.setText(data.isleft == 0 ? "约满" : "不可约");
             amountTv.setTextColor(getResources().getColor(R.color.text_secondary));
@@ -81,6 +82,7 @@ public class AppointTimeHourItem extends BaseView {
             setOnClickListener(fatherOnClickListener);
         } else {
             textLl.setBackgroundResource(R.drawable.common_border_grey);
+            setOnClickListener(null);
             amountTv.setText(data.isleft == 0 ? "约满" : "不可约");
             amountTv.setTextColor(getResources().getColor(R.color.text_secondary));
             iconIv.setImageResource(R.drawable.correr4);
@@ -104,6 +106,7 @@ public class AppointTimeHourItem extends BaseView {
             setOnClickListener(fatherOnClickListener);
         } else {
             textLl.setBackgroundResource(R.drawable.common_border_grey);
+            setOnClickListener(null);
             amountTv.setText(data.isleft == 0 ? "约满" : "不可约");
             amountTv.setTextColor(getResources().getColor(R.color.text_secondary));
             iconIv.setImageResource(R.drawable.correr4);
@@ -124,6 +127,7 @@ public class AppointTimeHourItem extends BaseView {
             setOnClickListener(fatherOnClickListener);
         } else {
             textLl.setBackgroundResource(R.drawable.common_border_grey);
+            setOnClickListener(null);
             amountTv.setText(data.isleft == 0 ? "约满" : "不可约");
             amountTv.setTextColor(getResources().getColor(R.color.text_secondary));
             iconIv.setImageResource(R.drawable.correr4);
@@ -151,6 +155,7 @@ public class AppointTimeHourItem extends BaseView {
             setOnClickListener(fatherOnClickListener);
         } else {
             textLl.setBackgroundResource(R.drawable.common_border_grey);
+            setOnClickListener(null);
             amountTv.setText(data.getChargeStr());
             amountTv.setTextColor(getResources().getColor(R.color.text_secondary));
             iconIv.setImageResource(R.drawable.correr4);
