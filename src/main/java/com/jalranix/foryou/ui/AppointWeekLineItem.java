@@ -219,8 +219,9 @@ public class AppointWeekLineItem extends BaseView {
 
     }
 
-    // Approximate day index, used to compare dates
+    // Day index counting leap years, used to compare dates
     private int getTotalDays(Calendar calendar) {
-        return calendar.get(Calendar.YEAR) * 365 + calendar.get(Calendar.DAY_OF_YEAR);
+        int y = calendar.get(Calendar.YEAR) - 1;
+        return y * 365 + y / 4 - y / 100 + y / 400 + calendar.get(Calendar.DAY_OF_YEAR);
     }
 }
