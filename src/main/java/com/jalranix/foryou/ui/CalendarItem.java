@@ -81,6 +81,9 @@ public class CalendarItem extends BaseView {
      * weekList needs at least five entries. get throws IndexOutOfBoundsException otherwise.
      */
     public void refreshContent(OrderCalendar orderCalendar) {
+        if (this.orderCalendar != orderCalendar) {
+            lastSelectDayItem = null;
+        }
         this.orderCalendar = orderCalendar;
 
         week1.refreshContent(orderCalendar.weekList.get(0), daySelectListener);
