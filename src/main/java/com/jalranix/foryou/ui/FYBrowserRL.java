@@ -57,7 +57,7 @@ public class FYBrowserRL extends RelativeLayout {
     private static final String Time = "time";
     private static final String Singnature = "signature";
     private static final String ExternalUrl = "externalUrl";
-    private static BrowserBackListener browserBackListener;
+    private BrowserBackListener browserBackListener;
     private static ArrayList<String> whiteSites;
     private String visitUrl = "http://m.baidu.com";
     private WebView mWebView;
@@ -78,6 +78,7 @@ public class FYBrowserRL extends RelativeLayout {
         setBackgroundColor(0x88222222);
         if (TextUtils.isEmpty(this.visitUrl)) {
             doBack(null);
+            return;
         }
         if (mWebView == null) {
             initWebView();
@@ -299,6 +300,7 @@ public class FYBrowserRL extends RelativeLayout {
                         filePathCallback.onReceiveValue(uriS);
                     } catch (Exception e) {
                         SYSTools.showInfoBox("选择图片出错！" + e.toString(), getContext());
+                        filePathCallback.onReceiveValue(null);
                     }
                 }
 
@@ -368,13 +370,17 @@ public class FYBrowserRL extends RelativeLayout {
                         || url.startsWith("smsto:") || url.startsWith("smsto://") // smsto:<string>
                         ) {
                     try {
-                        String number = url.substring(url.indexOf(":") + 1, url.indexOf('?'));
+                        int query = url.indexOf('?');
+                        String number = url.substring(url.indexOf(":") + 1, query < 0 ? url.length() : query);
                         number = number.replace("//", "");
-                        Map<String, String> map = URLFormatUtil.getUrlParameters(url);
+                        Map<String, String> map = query < 0 ? new HashMap<String, String>() : URLFormatUtil.getUrlParameters(url);
                         Uri uri = Uri.parse("smsto:" + number);
                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                        String decode = URLDecoder.decode(map.get("body"));
-                        intent.putExtra("sms_body", decode);
+                        String body = map == null ? null : map.get("body");
+                        if (body != null) {
+                            String decode = URLDecoder.decode(body);
+                            intent.putExtra("sms_body", decode);
+                        }
                         getContext().startActivity(intent);
                         return true;
                     } catch (Exception e) {
@@ -438,7 +444,6 @@ public class FYBrowserRL extends RelativeLayout {
                     // hosts whose certificate errors are accepted without asking
                     if (null == whiteSites) {
                         whiteSites = new ArrayList<String>();
-                        whiteSites.add("m.video-site.example");
                     }
                     url = new URL(urlStr);
                     if (whiteSites.contains(url.getHost())) {
