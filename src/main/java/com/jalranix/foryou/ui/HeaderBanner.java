@@ -159,7 +159,7 @@ public class HeaderBanner extends BaseView {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(mListViews.get(position));
+            container.removeView((View) object);
         }
 
         @Override
