@@ -82,7 +82,7 @@ public class InputOtherItem extends BaseView {
             InputCommonItem inputItem = inputItems.get(i);
             if (inputDT.getMultiSelectKeys(baseItem.getContent())
                     .contains(inputDT.moreInputs.get(i).openKey)) {
-                result = inputItem.addToMapAddCheck(params);
+                result = inputItem.addToMapAddCheck(params) && result;
             }
         }
         return result;
