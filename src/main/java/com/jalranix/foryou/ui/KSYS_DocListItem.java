@@ -57,9 +57,12 @@ public class KSYS_DocListItem extends BaseView {
         // Attaches the entity to this row so a click handler can read it back from the view.
         Utils.setViewData(this, docEntity);
 
-        // With an empty imgurl the icon is not touched, so a reused row keeps its earlier image.
+        // With an empty imgurl the icon goes back to the default photo, so a reused row does not keep
+        // its earlier image.
         if (Utils.isNotEmpty(docEntity.imgurl)) {
            FYApplication.loadBitmap(docEntity.imgurl,iconIv,null,3);
+        } else {
+           iconIv.setImageResource(R.drawable.doc_photo_m);
         }
 
         dptNameTv.setText(docEntity.docname);
