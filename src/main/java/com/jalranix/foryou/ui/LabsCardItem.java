@@ -81,6 +81,6 @@ public class LabsCardItem extends BaseView {
             }
         }
 
-        labTit.setText(typeListEntity.typename);
+        labTit.setText(typeListEntity != null ? typeListEntity.typename : "");
     }
 }
