@@ -93,6 +93,8 @@ public class MZJFOrderItem extends BaseView {
         comLab6.setLabs("总金额", orderUnPaid.tot_cost);
         comLab7.setVisibility(View.GONE);
         comLab8.setVisibility(View.GONE);
+
+        paymentTv.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -149,9 +151,13 @@ public class MZJFOrderItem extends BaseView {
                         public void networkCallback(int reqNetEvent, BaseDT baseDT) {
                             if (PageLoader.checkRespError(reqNetEvent, baseDT, getContext())) {
                                 MZJFOrderDetailsDT detailsDT = (MZJFOrderDetailsDT) baseDT;
-                                // Unlike the unpaid branch, this starts the detail screen without
-                                // checking isSuccessful.
-                                MZJFOrderDetailActivity.startActivity(getContext(), detailsDT, orderPaid, orderUnPaid);
+                                // Like the unpaid branch, this starts the detail screen only when
+                                // isSuccessful.
+                                if (detailsDT.isSuccessful()) {
+                                    MZJFOrderDetailActivity.startActivity(getContext(), detailsDT, orderPaid, orderUnPaid);
+                                } else {
+                                    SYSTools.showInfoBox(detailsDT.getErrorDescrible(), getContext());
+                                }
                             }
                         }
                     }).startLoad();
