@@ -1,6 +1,7 @@
 package com.jalranix.foryou.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -32,6 +33,8 @@ public class OneDayCostItem extends BaseView {
     @BindView(R.id.tot_tv)
     TextView totTv;
 
+    private ColorStateList defaultAmountColors;
+
     public OneDayCostItem(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -43,7 +46,7 @@ public class OneDayCostItem extends BaseView {
 
     @Override
     public void initAfterViews() {
-
+        defaultAmountColors = amountTv.getTextColors();
     }
 
     /**
@@ -92,6 +95,7 @@ public class OneDayCostItem extends BaseView {
             amountTv.setTextColor(getResources().getColor(R.color.green400));
         } else {
             amountTv.setText(item1Entity.result_text);
+            amountTv.setTextColor(defaultAmountColors);
         }
         priceTv.setText(item1Entity.reference_text);
         totTv.setText(item1Entity.lab_repitem_unit);
@@ -111,6 +115,7 @@ public class OneDayCostItem extends BaseView {
             amountTv.setTextColor(getResources().getColor(R.color.green400));
         } else {
             amountTv.setText(item2Entity.result_text);
+            amountTv.setTextColor(defaultAmountColors);
         }
         // Here the last two columns hold blood and urine concentration instead of reference range
         // and unit.
@@ -134,6 +139,7 @@ public class OneDayCostItem extends BaseView {
             amountTv.setTextColor(getResources().getColor(R.color.green400));
         } else {
             amountTv.setText(item.result);
+            amountTv.setTextColor(defaultAmountColors);
         }
         priceTv.setText(item.ranges);
         totTv.setText(item.unit);
