@@ -159,11 +159,12 @@ public class UploadImage extends BaseView {
             @Override
             public void onSelect(Bitmap bitmap) {
                 try {
+                    // Each pick gets its own file name, so a file that another slot took over
+                    // on delete is never overwritten.
+                    String name = "upload"+hashCode()+"_"+System.currentTimeMillis()+".jpg";
+                    bitmapFileUrl = SYSTools.saveBitmapJPG(getContext(), bitmap,name);
+                    bitmapName = name;
                     uploadIv.setImageBitmap(bitmap);
-                    // The name depends only on this view instance, so repeated picks in one slot
-                    // reuse the same file name.
-                    bitmapName = "upload"+hashCode()+".jpg";
-                    bitmapFileUrl = SYSTools.saveBitmapJPG(getContext(), bitmap,bitmapName);
                     // A new picture invalidates any earlier upload result.
                     picUploadDT = null;
                     initAfterViews();
