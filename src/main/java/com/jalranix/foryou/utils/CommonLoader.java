@@ -28,7 +28,7 @@ public class CommonLoader implements Runnable {
 	private HTTPRequest request;
 	private Header[] headers;
 	public HttpEntity postEntity;
-	private boolean isrunning = false;
+	private volatile boolean isrunning = false;
 
 	/**
 	 * Passed as errorCode when the dialog was cancelled while fetch() was running.
