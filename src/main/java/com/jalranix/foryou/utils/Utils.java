@@ -108,9 +108,12 @@ public final class Utils extends com.tool.utils.Utils {
 			if (out!=null)
 			{
 				// PNG is lossless, so the quality argument 70 is ignored.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
-				out.flush();
-				out.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 70, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 			}
 			return bitmap;
 		} catch (FileNotFoundException e)
