@@ -106,44 +106,44 @@ public class ImageConfig {
 	}
 
 	public static ImageConfig getImageCfg(int width, int height) {
-		String cfgKey = String.format("cfg_%d_%d", height, width);
+		String cfgKey = String.format("cfg_%d_%d", width, height);
 		if (cfgMap.containsKey(cfgKey)) {
 			return cfgMap.get(cfgKey);
 		}
-		ImageConfig config = new ImageConfig(height, width, ImageView.ScaleType.CENTER);
+		ImageConfig config = new ImageConfig(width, height, ImageView.ScaleType.CENTER);
 		cfgMap.put(cfgKey, config);
 		return config;
 	}
 
 	public static ImageConfig getImageCfg(int w, int h, boolean rotate) {
-		String cfgKey = String.format("cfg_%d_%d_%b", h, w, rotate);
+		String cfgKey = String.format("cfg_%d_%d_%b", w, h, rotate);
 		if (cfgMap.containsKey(cfgKey)) {
 			return cfgMap.get(cfgKey);
 		}
-		ImageConfig config = new ImageConfig(h, w, ImageView.ScaleType.CENTER);
+		ImageConfig config = new ImageConfig(w, h, ImageView.ScaleType.CENTER);
 		config.setRotate(rotate);
 		cfgMap.put(cfgKey, config);
 		return config;
 	}
 
 	public static ImageConfig getImageCfg(int width, int height, int maxW) {
-		String cfgKey = String.format("cfg_%d_%d_%d", height, width, maxW);
+		String cfgKey = String.format("cfg_%d_%d_%d", width, height, maxW);
 		if (cfgMap.containsKey(cfgKey)) {
 			return cfgMap.get(cfgKey);
 		}
-		ImageConfig config = new ImageConfig(height, width, ImageView.ScaleType.CENTER);
-		config.setMaxHeight(maxW);
+		ImageConfig config = new ImageConfig(width, height, ImageView.ScaleType.CENTER);
+		config.setMaxWidth(maxW);
 		cfgMap.put(cfgKey, config);
 		return config;
 	}
 
 	public static ImageConfig getImageCfg(int width, int height, boolean rotate, int maxW) {
-		String cfgKey = String.format("cfg_%d_%d_%b_%d", height, width, rotate, maxW);
+		String cfgKey = String.format("cfg_%d_%d_%b_%d", width, height, rotate, maxW);
 		if (cfgMap.containsKey(cfgKey)) {
 			return cfgMap.get(cfgKey);
 		}
-		ImageConfig config = new ImageConfig(height, width, ImageView.ScaleType.CENTER);
-		config.setMaxHeight(maxW);
+		ImageConfig config = new ImageConfig(width, height, ImageView.ScaleType.CENTER);
+		config.setMaxWidth(maxW);
 		config.setRotate(rotate);
 		cfgMap.put(cfgKey, config);
 		return config;
