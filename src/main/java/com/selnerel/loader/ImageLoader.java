@@ -106,17 +106,25 @@ public class ImageLoader extends ImageWorker {
 			} else {
 				processLog.append("onLine ");
 				InputStream in = null;
+				HttpURLConnection httpUrl = null;
 				if (isAssetFile(url)) {
 					in = mContext.getAssets().open(url.replace(AssetsTheme, ""));
 				} else {
-					HttpURLConnection httpUrl = (HttpURLConnection) new URL(
+					httpUrl = (HttpURLConnection) new URL(
 							url).openConnection();
 					in = new BufferedInputStream(httpUrl.getInputStream(),
 							8192);
 				}
 				// If the data can't be decoded this is null, and the getWidth call below throws
 				// into the catch.
-				bitmap = BitmapFactory.decodeStream(in);
+				try {
+					bitmap = BitmapFactory.decodeStream(in);
+				} finally {
+					if (httpUrl != null) {
+						httpUrl.disconnect();
+					}
+					in.close();
+				}
 				processLog.append(" src w[" + bitmap.getWidth()
 						+ "] h[" + bitmap.getHeight() + "] ");
 			}
@@ -165,6 +173,13 @@ public class ImageLoader extends ImageWorker {
 			} catch (final IOException e) {
 				LogUtil.exc(e);
 			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (final IOException e) {
+						LogUtil.exc(e);
+					}
+				}
 				if (out != null) {
 					try {
 						out.close();
