@@ -58,7 +58,7 @@ public final class NetworkManager {
     /**
      * Public static array: changing an element changes the default for every later reader.
      */
-    public static   Header[] ContentType   = {new BasicHeader("Content-Type", "setType/html")};   //默认Post的ContentType
+    public static   Header[] ContentType   = {new BasicHeader("Content-Type", "text/html")};   //默认Post的ContentType
     public          NetworkState mNetworkState;             //网络状态监听器,NET,CTWAP,WIFI,WAP
     private static  NetworkManager instance;                //当前实例
     private         NetworkState.Type apnType;            //WIFI,NET,WAP,CTWAP
@@ -216,11 +216,14 @@ public final class NetworkManager {
             //加载assets目录下的证书文件
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             Certificate ca;
-            // Any failure from here on (missing asset, unparsable certificate) falls back to a
-            // DefaultHttpClient with library defaults: no timeout, redirects on, no proxy, system
-            // trust.
+            // Any failure from here on (missing asset, unparsable certificate) is thrown as an
+            // IllegalStateException.
             InputStream caInput = context.getAssets().open(cer_assets_url);
-            ca = cf.generateCertificate(caInput);
+            try {
+                ca = cf.generateCertificate(caInput);
+            } finally {
+                caInput.close();
+            }
 
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
             // load(null, null) creates an empty store; setCertificateEntry throws
@@ -247,7 +250,7 @@ public final class NetworkManager {
             return client;
         } catch (Exception e) {
             e.printStackTrace();
-            return new DefaultHttpClient();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -288,9 +291,11 @@ public final class NetworkManager {
     protected HttpClient newHttpsClient_HostVerifier() {
         try {
             debug("[newHttpsClient_HostVerifier]");
-            // getSocketFactory returns the library's shared factory, so the strict verifier set
-            // here applies wherever that factory is used.
-            SSLSocketFactory sf = SSLSocketFactory.getSocketFactory();
+            // A separate factory trusting the platform default CAs is built, so the strict
+            // verifier set here applies only to this client.
+            KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            keyStore.load(null, null);
+            SSLSocketFactory sf = new SSLSocketFactoryEx(keyStore);
             sf.setHostnameVerifier(SSLSocketFactory.STRICT_HOSTNAME_VERIFIER);
             HttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 15000);
@@ -471,15 +476,17 @@ public final class NetworkManager {
      * @param response 返回结果
      */
     protected void saveSession(HttpResponse response) {
-        // Only the first Set-Cookie header is read, and its name is not checked. Example:
-        // "JSESSIONID=abc; Path=/" stores "abc". A value without '=' throws
-        // ArrayIndexOutOfBoundsException from [1].
+        // The first Set-Cookie header named JSESSIONID is read. Example:
+        // "JSESSIONID=abc; Path=/" stores "abc".
         if (response.containsHeader("Set-Cookie")) {
-            String cookie = response.getFirstHeader("Set-Cookie").getValue();
-            if (Utils.isNotEmpty(cookie)) {
-                String sessionID = cookie.split("=")[1].split(";")[0];
-                debug("[saveSession] [SessionID] saved");
-                Utils.saveSessionID(mContext, sessionID);
+            for (Header h : response.getHeaders("Set-Cookie")) {
+                String cookie = h.getValue();
+                if (Utils.isNotEmpty(cookie) && cookie.trim().startsWith("JSESSIONID=")) {
+                    String sessionID = cookie.trim().substring("JSESSIONID=".length()).split(";")[0];
+                    debug("[saveSession] [SessionID] saved");
+                    Utils.saveSessionID(mContext, sessionID);
+                    break;
+                }
             }
         } else {
             debug("[saveSession] [SessionID] Not Set Cookie");
