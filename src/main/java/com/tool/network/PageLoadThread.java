@@ -15,7 +15,7 @@ import org.apache.http.HttpEntity;
  * Each start method builds a new HTTPRequest and a new thread; results come back through phander.
  */
 public class PageLoadThread implements Runnable {
-    private boolean isrunning = false;
+    private volatile boolean isrunning = false;
     /**
      * Handler() binds to the Looper of the thread that first loads this class. That thread must
      * have a Looper, and callbacks run on it.
