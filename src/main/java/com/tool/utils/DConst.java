@@ -20,7 +20,8 @@ public final class DConst {
 		// context.
 		if(isInitTag) return;
 		isInitTag=true;
-        dm = ctx.getResources().getDisplayMetrics();
+        dm = new DisplayMetrics();
+        dm.setTo(ctx.getResources().getDisplayMetrics());
         // Width is made the short side so that portrait and landscape starts give the same scale.
         if (dm.widthPixels>dm.heightPixels){
         	 int tmp=dm.heightPixels;
