@@ -219,10 +219,12 @@ public class DeviceInfoUtils {
 		String strMac = null;
 		String strWlanIntfcFile="/sys/class/net/wlan0/address";
 		String strLine= "";
+		Process process = null;
+		LineNumberReader input = null;
 		try {
-			Process process = Runtime.getRuntime().exec("cat "+strWlanIntfcFile);
+			process = Runtime.getRuntime().exec("cat "+strWlanIntfcFile);
 			InputStreamReader ir = new InputStreamReader(process.getInputStream());
-			LineNumberReader input = new LineNumberReader(ir);
+			input = new LineNumberReader(ir);
 	
 			// Only the first line is read; strMac stays null if the output is empty.
 			for (; null != strLine;) {
@@ -234,6 +236,16 @@ public class DeviceInfoUtils {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (input != null) {
+				try {
+					input.close();
+				} catch (IOException e) {
+				}
+			}
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		if (Utils.isNotEmpty(strMac)){
 			strMac=strMac.toLowerCase();
