@@ -187,7 +187,7 @@ public final class LogUtil {
 	  * 最底层的文件操作方法.先缓存数据,然后在转写 文件.
 	  * @param msg
 	  */
-	 private static void printFile(String msg,boolean forceSave) {
+	 private static synchronized void printFile(String msg,boolean forceSave) {
 		 // Does nothing until init(true) has created a log file.
 		 if (TextUtils.isEmpty(filePath)) return ;
 		 if (fileBuf==null){
@@ -208,8 +208,11 @@ public final class LogUtil {
 			 try {
 				 File file=new File(filePath);
 				 FileWriter fw = new FileWriter(file, true);
-				 fw.write(fileBuf.toString());
-				 fw.close();
+				 try {
+					 fw.write(fileBuf.toString());
+				 } finally {
+					 fw.close();
+				 }
 				 fileBuf= new StringBuffer();
 				 
 			 } catch (Exception e) {
