@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,7 +37,7 @@ public class StrFormatUtil {
 
 	public static final String Style_yyyy_MM_dd = "yyyy-MM-dd";
 
-	public static final String Style_d_MMM_yyyy_HH_mm_a = "d MMM yyyy HH:mm a";
+	public static final String Style_d_MMM_yyyy_HH_mm_a = "d MMM yyyy hh:mm a";
 	public static final String Style_HH_mm = "HH:mm";
 
 	public static final String Style_yyyy_MM_dd_T_HH_mm_ss_Z = "yyyy-MM-dd'T'HH:mm:ss'Z'";
@@ -88,7 +89,7 @@ public class StrFormatUtil {
 	 */
 	public static final SpannableString getHighLightStr(String content, String keyword, int color) {
 		SpannableString spanStr = new SpannableString(content);
-		Pattern pn = Pattern.compile(keyword);
+		Pattern pn = Pattern.compile(Pattern.quote(keyword));
 		Matcher matcher = pn.matcher(spanStr);
 		while (matcher.find()) {
 			int start = matcher.start();
@@ -109,9 +110,9 @@ public class StrFormatUtil {
 		SpannableString spanStr = new SpannableString(content);
 		int i = 0;
 		for (String keyword : keywords) {
-			// Each keyword is compiled as a regular expression, so characters like . or ( act as
-			// regex syntax unless quoted.
-			Pattern pn = Pattern.compile(keyword);
+			// Each keyword is quoted before compiling, so characters like . or ( match
+			// literally.
+			Pattern pn = Pattern.compile(Pattern.quote(keyword));
 			Matcher matcher = pn.matcher(spanStr);
 			while (matcher.find()) {
 				int start = matcher.start();
@@ -203,17 +204,14 @@ public class StrFormatUtil {
 	}
 
 	/**
-	 * 格式化费用。 德国格式：'###.###.##0,00'（会把默认Locale设为德语）
+	 * 格式化费用。 德国格式：'###.###.##0,00'
 	 * 
 	 * @param amount
 	 * @return
 	 */
 	public static String getTurkeyFormatFloat(double amount) {
-		// Sets the default locale for the whole process, so every later locale-dependent format in
-		// this class, including getFormatFloats, also uses German symbols. It must run before the
-		// DecimalFormat is built: 1234.5 then gives "1.234,50".
-		Locale.setDefault(Locale.GERMAN);
-		DecimalFormat amountFormat = new DecimalFormat("###,###,##0.00");
+		// German symbols are used for this format only, so 1234.5 gives "1.234,50".
+		DecimalFormat amountFormat = new DecimalFormat("###,###,##0.00", new DecimalFormatSymbols(Locale.GERMAN));
 		return amountFormat.format(amount);
 	}
 
@@ -421,7 +419,7 @@ public class StrFormatUtil {
 	 * @return
 	 */
 	public static String d_MMM_yyyy_HH_mm_a(String strDate) {
-		// HH is 24-hour while a still adds the marker, e.g. "15:30 PM". MMM and a follow the
+		// hh is 12-hour with the a marker, e.g. "03:30 PM". MMM and a follow the
 		// default locale.
 		SimpleDateFormat sdf3 = new SimpleDateFormat(Style_d_MMM_yyyy_HH_mm_a);
 		SimpleDateFormat sdf2 = new SimpleDateFormat(Style_yyyy_MM_dd_T_HH_mm_ss_Z);
@@ -552,11 +550,12 @@ public class StrFormatUtil {
 	public static int getBeforeDays(String dateStr) {
 		try {
 			SimpleDateFormat dateStyle = new SimpleDateFormat(Style_yyyy_MM_dd);
-			// Parsing uses the device time zone, but dividing by dayMillis counts whole UTC days
-			// since the epoch. Because of the +1, a date on the same UTC day index as now returns
-			// 1.
-			long date = dateStyle.parse(dateStr).getTime() / StrFormatUtil.dayMillis;
-			long now = System.currentTimeMillis() / StrFormatUtil.dayMillis;
+			// Both times are shifted by the device zone offset, so whole local days are counted.
+			// Because of the +1, a date equal to today returns 1.
+			long parsedMillis = dateStyle.parse(dateStr).getTime();
+			long date = (parsedMillis + TimeZone.getDefault().getOffset(parsedMillis)) / StrFormatUtil.dayMillis;
+			long nowMillis = System.currentTimeMillis();
+			long now = (nowMillis + TimeZone.getDefault().getOffset(nowMillis)) / StrFormatUtil.dayMillis;
 
 			return (int) (date - now) + 1;
 		} catch (Exception e) {
@@ -575,9 +574,11 @@ public class StrFormatUtil {
 	 */
 	public static int getAfterDays(String dateStr) {
 		try {
-			long now = System.currentTimeMillis() / StrFormatUtil.dayMillis;
+			long nowMillis = System.currentTimeMillis();
+			long now = (nowMillis + TimeZone.getDefault().getOffset(nowMillis)) / StrFormatUtil.dayMillis;
 			SimpleDateFormat dateStyle = new SimpleDateFormat(Style_yyyy_MM_dd);
-			long date = dateStyle.parse(dateStr).getTime() / StrFormatUtil.dayMillis;
+			long parsedMillis = dateStyle.parse(dateStr).getTime();
+			long date = (parsedMillis + TimeZone.getDefault().getOffset(parsedMillis)) / StrFormatUtil.dayMillis;
 
 			return (int) (now - date);
 		} catch (Exception e) {
@@ -714,9 +715,15 @@ public class StrFormatUtil {
 			int endYear = endCalendar.get(Calendar.YEAR);
 			int startYear = startCalendar.get(Calendar.YEAR);
 
-			// Only the calendar years are subtracted, so a birthday later in the current year
-			// already counts.
-			return endYear - startYear;
+			// The calendar years are subtracted, less one if this year's birthday is still ahead.
+			int age = endYear - startYear;
+			int endMonth = endCalendar.get(Calendar.MONTH);
+			int startMonth = startCalendar.get(Calendar.MONTH);
+			if (endMonth < startMonth || (endMonth == startMonth
+					&& endCalendar.get(Calendar.DAY_OF_MONTH) < startCalendar.get(Calendar.DAY_OF_MONTH))) {
+				--age;
+			}
+			return age;
 		} catch (Exception e) {
 			LogUtil.exc(e);
 		}
