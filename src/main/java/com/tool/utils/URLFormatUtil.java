@@ -26,9 +26,9 @@ public final class URLFormatUtil {
 	public static String getDomain(String urlStr) {
 		String result = "";
 		if (urlStr != null && !"".equals(urlStr)) {
-			urlStr = urlStr.replaceAll("http://", "");
+			urlStr = urlStr.replaceAll("https?://", "");
 			int firstIndx = urlStr.indexOf('/');
-			result = urlStr.substring(0, firstIndx);
+			result = firstIndx < 0 ? urlStr : urlStr.substring(0, firstIndx);
 		}
 		return result;
 	}
@@ -36,7 +36,7 @@ public final class URLFormatUtil {
 	public static String getUrlNoDomain(String urlStr) {
 		String result = "";
 		if (urlStr != null && !"".equals(urlStr)) {
-			urlStr = urlStr.replaceAll("http://", "");
+			urlStr = urlStr.replaceAll("https?://", "");
 			int firstIndx = urlStr.indexOf('/');
 			// With no '/', the index becomes 0 and the whole string is returned.
 			result = urlStr.substring(firstIndx + 1);
@@ -49,7 +49,7 @@ public final class URLFormatUtil {
 		if (urlStr != null && !"".equals(urlStr)) {
 			int first = urlStr.lastIndexOf("/");
 			int last = urlStr.lastIndexOf(".");
-			result = urlStr.substring(first + 1, last);
+			result = urlStr.substring(first + 1, last > first ? last : urlStr.length());
 		}
 		return result;
 	}
