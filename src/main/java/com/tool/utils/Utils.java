@@ -404,6 +404,10 @@ public class Utils {
             returnBitMap = BitmapFactory.decodeFile(pFileName, options);
         }
         
+        if (returnBitMap == null) {
+            return null;
+        }
+        
         LogUtil.e("成倍缩放==", options.outWidth + "==" + options.outHeight);
         
         int tl = Math.min(options.outHeight, options.outWidth);
@@ -448,17 +452,19 @@ public class Utils {
             FileOutputStream fos = null;
             try {
                 // The file is deleted and recreated so that no old bytes remain past the new data.
-                // Compress failures are only printed, and only a failure to close propagates as
-                // IOException.
+                // Failures to create, write or close the file propagate as IOException.
                 if (pFile.exists()) {
                     pFile.delete();
                 }
                 
                 pFile.createNewFile();
                 fos = new FileOutputStream(pFile);
-                pMap.compress(pOutputFormat, pQuality, fos);
+                if (!pMap.compress(pOutputFormat, pQuality, fos)) {
+                    throw new IOException("compress failed");
+                }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new IOException(e.getMessage(), e);
             }finally {
                 if (fos != null) {
                     fos.close();
@@ -531,7 +537,7 @@ public class Utils {
         try {
            int index = pUrl.lastIndexOf("/");
 
-           return pUrl.substring(0, index)+URLEncoder.encode(pUrl.substring(index), "UTF-8");
+           return pUrl.substring(0, index + 1)+URLEncoder.encode(pUrl.substring(index + 1), "UTF-8");
         } catch (UnsupportedEncodingException pE) {
            pE.printStackTrace();
         }
