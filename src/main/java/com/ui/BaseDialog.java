@@ -45,9 +45,9 @@ public class BaseDialog extends Dialog{
      */
     public void setPosition(int x,int y){
         Window win=getWindow();
-        // A fresh LayoutParams is used, so only x and y are set; every other attribute takes the
-        // LayoutParams default.
-        WindowManager.LayoutParams lp=new WindowManager.LayoutParams();
+        // The window's current LayoutParams are used, so only x and y change; every other attribute
+        // keeps its current value.
+        WindowManager.LayoutParams lp=win.getAttributes();
         lp.x=x;
         lp.y=y;
         win.setAttributes(lp);
