@@ -96,9 +96,11 @@ public class PopupSelector extends FrameLayout {
         this.resOnId = resOnId;
         this.resOffId = resOffId;
         isMulti=true;
-        // With an empty string the first label is added to the current selection, not swapped in.
+        ok_tv.setVisibility(VISIBLE);
+        // With an empty string the selection is replaced by the first label alone.
         // labs must then be non-empty, or get(0) throws.
         if(TextUtils.isEmpty(selsStr)) {
+            mulSelectLabsList=new ArrayList<>();
             mulSelectLabsList.add(this.labsList.get(0));
         }
         else
