@@ -2,6 +2,7 @@ package com.ui.titbar;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -182,6 +183,7 @@ public class TitBar extends RelativeLayout implements View.OnClickListener
 		}
 		catch (Exception e)
 		{
+			Log.e("TitBar", "Menu click could not be handled", e);
 		}
 	}
 
