@@ -28,7 +28,9 @@ public class SYSTools {
 		File file = new File(ctx.getCacheDir(), fileName);
 		FileOutputStream out = new FileOutputStream(file);
 		try {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+				throw new IOException("compress failed");
+			}
 		} finally {
 			out.close();
 		}
