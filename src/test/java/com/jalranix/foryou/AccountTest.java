@@ -25,10 +25,12 @@ import com.jalranix.foryou.data.UserInfo;
 import com.jalranix.foryou.ui.MedCardItem;
 import com.jalranix.stubserver.HospitalServer;
 import com.makeramen.roundedimageview.RoundedDrawable;
+import com.tool.utils.StrFormatUtil;
 import com.tool.utils.Utils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Calendar;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -157,6 +159,18 @@ public class AccountTest {
 		settle();
 		assertTrue(UserInfo.getIsLogin(a));
 		assertEquals(server.users.get("13800138000").uid, UserInfo.getUserID(a));
+
+		// A screen that needs the login logs in again on its loader's thread, which then ends, its dialog gone.
+		UserInfo.setUserInfo(null);
+		memberList(AccountMemberActivity.Sel_Mode_None);
+		settle();
+		assertTrue(UserInfo.getIsLogin(a));
+		for (Dialog d : ShadowDialog.getShownDialogs()) {
+			assertFalse(d.isShowing());
+		}
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			assertFalse(java.util.Arrays.toString(stack).contains("UserInfo.autoLogin"));
+		}
 	}
 
 	@Test
@@ -383,9 +397,17 @@ public class AccountTest {
 	public void pickingMumRefusesAMaleMemberAndACancelledPickUploadsNothing() throws Exception {
 		loggedIn("13900001801");
 		member("13900001801", "己", "320106199001011006", 0).sex = "0";
+		// A girl who turns 16 only tomorrow is not 16 yet.
+		Calendar birthday = Calendar.getInstance();
+		birthday.add(Calendar.DATE, 1);
+		birthday.add(Calendar.YEAR, -16);
+		member("13900001801", "庚", "320106201001011007", 0).birthday = StrFormatUtil.yyyy_MM_dd(birthday.getTimeInMillis());
 		AccountMemberActivity list = memberList(AccountMemberActivity.Sel_Mode_Mum);
-		tap(((ViewGroup) list.findViewById(R.id.contentLL)).getChildAt(0), R.id.root_ll);
-		assertEquals("请选择孕妈", toast());
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			tap(((ViewGroup) list.findViewById(R.id.contentLL)).getChildAt(i), R.id.root_ll);
+			assertEquals("请选择孕妈", toast());
+		}
 		assertFalse(list.isFinishing());
 
 		SelfInfoActivity a = Robolectric.setupActivity(SelfInfoActivity.class);
