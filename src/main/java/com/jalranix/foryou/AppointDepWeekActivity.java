@@ -55,7 +55,7 @@ public class AppointDepWeekActivity extends RootActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // Read before the layout is set; the title and every request use it, so launching without
         // this extra fails when it is first read.
-        depListEntity = (AppointDptListDT.DepListEntity) BaseDT.readObjFromIntent(getIntent(), AppointDptListDT.DepListEntity.class);
+        depListEntity = BaseDT.readObjFromIntent(getIntent(), AppointDptListDT.DepListEntity.class);
         setContentView(R.layout.activity_mr_recycler_list);
         ButterKnife.bind(this);
     }

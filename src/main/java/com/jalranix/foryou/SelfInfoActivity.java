@@ -145,8 +145,7 @@ public class SelfInfoActivity extends RootActivity {
                             public void networkCallback(int code, BaseDT loadDT) {
                                 // Only a response that passes checkRespError updates the cached
                                 // image URL and flags HomeActivity for refresh.
-                                boolean isRight = PageLoader.checkRespError(code, loadDT, getActivity());
-                                if (isRight) {
+                                if (PageLoader.checkRespError(code, loadDT, getActivity())) {
                                     PicUploadDT dt = (PicUploadDT) loadDT;
                                     UserInfo.getUserInfo(getActivity()).loginDT.imageurl = dt.imageurl;
                                     SYSTools.showInfoBox("头像上传成功!！", getActivity());

@@ -31,9 +31,9 @@ public final class DConst {
     	float dx=(float)dm.widthPixels/dm.heightPixels;
     	// E.g. 1080x1920 gives 0.5625, below 0.6, so the scale is 1080/720 = 1.5.
     	if (dx>=screenDx){
-    		scales=1.0f*(int)dm.heightPixels/standHeight;
+    		scales=1.0f*dm.heightPixels/standHeight;
     	}else{
-    		scales=1.0f*(int)dm.widthPixels/standWidth;
+    		scales=1.0f*dm.widthPixels/standWidth;
     	}
     	LogUtil.e("==initDensity==",scales+"="  + dm.toString());
 	}

@@ -224,9 +224,8 @@ public class StrFormatUtil {
 	 */
 	public static String yyyy_MM_dd(Context context, long timeMillis) {
 		// The output follows the device locale and DateUtils abbreviations, not a fixed pattern.
-		String dateStr = DateUtils.formatDateTime(context, timeMillis,
+		return DateUtils.formatDateTime(context, timeMillis,
 				DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
-		return dateStr;
 	}
 
 	/**
@@ -497,8 +496,7 @@ public class StrFormatUtil {
 	public static Date getDate(String dateStr) {
 		try {
 			SimpleDateFormat df = new SimpleDateFormat(Style_yyyy_MM_dd);
-			Date date = df.parse(dateStr);
-			return date;
+			return df.parse(dateStr);
 		} catch (Exception e) {
 			LogUtil.exc(e);
 		}

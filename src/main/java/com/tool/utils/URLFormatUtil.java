@@ -80,7 +80,7 @@ public final class URLFormatUtil {
 		// Bytes come from the platform default charset.
 		byte[] md5Bytes = md5.digest();
 		for (int i = 0; i < md5Bytes.length; i++) {
-			int val1 = ((int) md5Bytes[i]) & 0xff;
+			int val1 = md5Bytes[i] & 0xff;
 			// Single-digit bytes are zero-padded, e.g. 0x0a gives "0a", so the result is always 32
 			// characters.
 			if (Integer.toHexString(val1).length() == 1) {

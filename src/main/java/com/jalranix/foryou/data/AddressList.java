@@ -60,8 +60,7 @@ public class AddressList extends BaseDT {
     public static AddressList getAddressList(Context c){
         AddressList addressList = readObjFromSP(c, AddressList.class);
         if(addressList == null){
-            String temp = Utils.readAssetString(c, "addresses.json");
-            addressList = new Gson().fromJson(temp, AddressList.class);
+            addressList = new Gson().fromJson(Utils.readAssetString(c, "addresses.json"), AddressList.class);
         }
 
         return addressList;

@@ -103,8 +103,7 @@ public class BaseDT {
     public static void saveToSP(Context context,Object obj){
         try{
             String json = new Gson().toJson(obj);
-            String jsonEncrpt = AESUtils.encrypt(json);
-            PreferencesUtil.saveJSON(context, obj.getClass().getSimpleName(), jsonEncrpt);
+            PreferencesUtil.saveJSON(context, obj.getClass().getSimpleName(), AESUtils.encrypt(json));
         } catch (Exception e){
         }
     }

@@ -127,8 +127,7 @@ public class MyDayOrdersFragment extends BaseFragment {
 
         @Override
         public RecyclerViewHolder onCreateViewHolderC(ViewGroup parent, int viewType) {
-            RecyclerViewHolder vh = new RecyclerViewHolder(new AppointMyOrderItem(getActivity(), null), this, null);
-            return vh;
+            return new RecyclerViewHolder(new AppointMyOrderItem(getActivity(), null), this, null);
         }
 
         @Override

@@ -94,9 +94,8 @@ public class ReportJCListFragment extends BaseFragment {
 
         @Override
         public RecyclerViewHolder onCreateViewHolderC(ViewGroup parent, int viewType) {
-            RecyclerViewHolder vh = new RecyclerViewHolder(new ReportListItem(getActivity(), null),
+            return new RecyclerViewHolder(new ReportListItem(getActivity(), null),
                     this, null);
-            return vh;
         }
 
         @Override

@@ -235,10 +235,9 @@ public class AppointMyOrderItem extends BaseView {
      * Same-day registration variant. It has no verification-code row, so every row from 证件号 on
      * sits one slot earlier than in the appointment overload. comLab5 is 证件号 here, not 验证码.
      */
-    public void refreshContent(AppointDayOrderListDT.AppointOrderEntity de, MaterialRefreshLayout rl, boolean isHistory) {
-        de._isHistory = isHistory;
+    public void refreshContent(AppointDayOrderListDT.AppointOrderEntity entity, MaterialRefreshLayout rl, boolean isHistory) {
+        entity._isHistory = isHistory;
 
-        AppointDayOrderListDT.AppointOrderEntity entity = de;
         Utils.setViewData(this, entity);
         this.materialRefreshLayout = rl;
         // 挂号科室

@@ -54,8 +54,7 @@ public class ExpenseHisItem extends BaseView {
         nameTv.setText(totalEntity.name);
         // balancecost is shown without formatting, unlike the StrFormatUtil-formatted amounts in
         // DayCostItem.
-        String tmp = totalEntity.balancecost + "元";
-        expenseTv.setText(tmp);
+        expenseTv.setText(totalEntity.balancecost + "元");
         // Both dates are formatted with StrFormatUtil.yyyy_MM_dd and carry the "住院:" or "出院:"
         // label.
         startTv.setText("住院:" + StrFormatUtil.yyyy_MM_dd(totalEntity.inDate));

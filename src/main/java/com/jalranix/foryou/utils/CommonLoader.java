@@ -150,8 +150,7 @@ public class CommonLoader implements Runnable {
 			if (isrunning) {
 				// 网络未被关闭
 				int statusCode = response.statusCode;
-				String rsp = response.content;
-				callback(PageLoader.phander, statusCode, rsp);
+				callback(PageLoader.phander, statusCode, response.content);
 			} else {
 				// 网络被关闭
 				callback(PageLoader.phander, ERROR_STOP_LOAD, father.getString(R.string.network_cancel));

@@ -41,35 +41,30 @@ public final class Utils extends com.tool.utils.Utils {
 	// 	返回录音存放路径
 	public static String getRecordingFilePath(Context context)
 	{
-		String path = getRecordingDir(context).getPath()+File.separator+Recording_audio;
-		return path;
+		return getRecordingDir(context).getPath()+File.separator+Recording_audio;
 	}
 	
 	// 	返回绘图文字临时存放路径
 	public static String getTextCacheFilePath(Context context)
 	{
-		String path = getRecordingDir(context).getPath()+File.separator+TextCache_img;
-		return path;
+		return getRecordingDir(context).getPath()+File.separator+TextCache_img;
 	}
 	
 	public static String getSecCacheFilePath(Context context)
 	{
-		String path = getRecordingDir(context).getPath()+File.separator+SecCache_img;
-		return path;
+		return getRecordingDir(context).getPath()+File.separator+SecCache_img;
 	}
 	
 	public static File getPhotoFile(Context context)
 	{
 		File path = getRecordingDir(context);
-		File file = new File(path, Recording_img);
-		return file;
+		return new File(path, Recording_img);
 	}
 	
 	public static File getFacePhotoFile(Context context)
 	{
 		File path = getRecordingDir(context);
-		File file = new File(path, Face_img);
-		return file;
+		return new File(path, Face_img);
 	}
 	
 	/**
