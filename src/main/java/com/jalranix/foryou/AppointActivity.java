@@ -357,7 +357,7 @@ public class AppointActivity extends RootActivity implements View.OnClickListene
             AppointDocSchListDT.TimelistEntity timelistEntity = Utils.getViewData(v, AppointDocSchListDT.TimelistEntity.class);
             if (schlistEntity!= null && timelistEntity != null){
                 AppointCfmDT appointCfmDT = new AppointCfmDT();
-                appointCfmDT.type = 20;
+                appointCfmDT.type = AppointCfmDT.Type_Appoint_Expert;
                 appointCfmDT.docLevel = schlistEntity.levelname;
                 appointCfmDT.docId = schlistEntity.doccode;
                 appointCfmDT.docName = schlistEntity.docname;
@@ -377,7 +377,7 @@ public class AppointActivity extends RootActivity implements View.OnClickListene
                     AppointCfmDT appointCfmDT = new AppointCfmDT();
                     // A department booking (type 10) has no doctor, so the doctor fields are empty
                     // strings. Code and name come from curDptItem, not from the tapped data.
-                    appointCfmDT.type = 10;
+                    appointCfmDT.type = AppointCfmDT.Type_Appoint_Common;
                     appointCfmDT.docLevel = "";
                     appointCfmDT.docId = "";
                     appointCfmDT.docName = "";

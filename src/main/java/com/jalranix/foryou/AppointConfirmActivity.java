@@ -94,10 +94,10 @@ public class AppointConfirmActivity extends RootActivity {
     if (appointCfmDT != null) {
       // Type 20 shows the expert-clinic label and the doctor row. Any other value is labelled
       // general clinic and hides the doctor row.
-      typeBli.setContent("预约类型", (appointCfmDT.type == 20 ? "专家门诊" : "普通门诊"))
+      typeBli.setContent("预约类型", (appointCfmDT.type == AppointCfmDT.Type_Appoint_Expert ? "专家门诊" : "普通门诊"))
           .setTextSmall()
           .divGone();
-      if (appointCfmDT.type == 20) {
+      if (appointCfmDT.type == AppointCfmDT.Type_Appoint_Expert) {
         docBli.setContent("医生", appointCfmDT.docName + " " + appointCfmDT.docLevel)
             .setTextSmall()
             .divGone();
@@ -177,7 +177,7 @@ public class AppointConfirmActivity extends RootActivity {
 
           @Override public void onClick(View v) {
             //添加就医人
-            AccountMemberActivity.startForResultActivity(getActivity(), 1, 100);
+            AccountMemberActivity.startForResultActivity(getActivity(), AccountMemberActivity.Sel_Mode_Com, Req_Code100);
           }
         }, R.drawable.loading_empty, "无预约就诊人信息，请添加！", "添加就诊人");
         errorPage.smallSize();
@@ -256,6 +256,6 @@ public class AppointConfirmActivity extends RootActivity {
 
   @OnClick(R.id.update_tv) public void onClick() {
     //变更就诊人
-    AccountMemberActivity.startForResultActivity(getActivity(), 1, 100);
+    AccountMemberActivity.startForResultActivity(getActivity(), AccountMemberActivity.Sel_Mode_Com, Req_Code100);
   }
 }

@@ -146,8 +146,8 @@ public class AppointDayConfirmActivity extends RootActivity {
         if (appointCfmDT != null) {
             // Only type 1 counts as an expert clinic. Any other value is shown as a general clinic
             // and hides the doctor row.
-            typeBli.setContent("挂号类型", appointCfmDT.type == 1 ? "专家门诊" : "普通门诊").setTextSmall().divGone();
-            if (appointCfmDT.type == 1) {//专家门诊
+            typeBli.setContent("挂号类型", appointCfmDT.type == AppointCfmDT.Type_Day_Expert ? "专家门诊" : "普通门诊").setTextSmall().divGone();
+            if (appointCfmDT.type == AppointCfmDT.Type_Day_Expert) {//专家门诊
                 docBli.setContent("医生", appointCfmDT.docName + " " + appointCfmDT.docLevel).setTextSmall().divGone();
             } else {
                 docBli.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class AppointDayConfirmActivity extends RootActivity {
                 public void onClick(View v) {
                     // Request code 100 is used here, and the result reaches onActivityResult,
                     // which reloads the default patient.
-                    AccountMemberActivity.startForResultActivity(getActivity(), 1, 100);
+                    AccountMemberActivity.startForResultActivity(getActivity(), AccountMemberActivity.Sel_Mode_Com, Req_Code100);
                 }
             }, R.drawable.loading_empty, "无挂号就诊人信息，请添加！", "添加就诊人");
             errorPage.smallSize();
@@ -438,7 +438,7 @@ public class AppointDayConfirmActivity extends RootActivity {
 
     @OnClick(R.id.update_tv)
     public void onClick() {//刷新默认就诊人
-        AccountMemberActivity.startForResultActivity(getActivity(), 1, 100);
+        AccountMemberActivity.startForResultActivity(getActivity(), AccountMemberActivity.Sel_Mode_Com, Req_Code100);
     }
 
     @OnClick(R.id.med_update_tv)
@@ -472,7 +472,7 @@ public class AppointDayConfirmActivity extends RootActivity {
             if (memberListDT != null && memberListDT.getItem(defaultEntity.cardno) != null) {//无需查询
                 // Request code 300 is used here, and on return onActivityResult refreshes the
                 // default patient and card.
-                AccountDetailActivity.startActivityForResult(getActivity(), memberListDT.getItem(defaultEntity.cardno), medCardTypesDT, 300, true);
+                AccountDetailActivity.startActivityForResult(getActivity(), memberListDT.getItem(defaultEntity.cardno), medCardTypesDT, Req_Code300, true);
                 return;
             }
             PageLoader pageLoader = new PageLoader(getActivity(), APIType.AccountMemberList, APIManager.getUidAndHospitalMap(getActivity()), AccountMemberListDT.class);

@@ -232,7 +232,7 @@ public class AppointDayTimeListActivity extends RootActivity implements View.OnC
                     AppointCfmDT appointCfmDT = new AppointCfmDT();
                     // Type 1 is an expert booking, with doctor and department taken from the
                     // schedule entry.
-                    appointCfmDT.type = 1;
+                    appointCfmDT.type = AppointCfmDT.Type_Day_Expert;
                     appointCfmDT.docLevel = schInfoEntity.levelname;
                     appointCfmDT.docId = schInfoEntity.doccode;
                     appointCfmDT.docName = schInfoEntity.docname;
@@ -248,7 +248,7 @@ public class AppointDayTimeListActivity extends RootActivity implements View.OnC
                     AppointCfmDT appointCfmDT = new AppointCfmDT();
                     // Type 2 is a common booking. Doctor fields are empty strings, and the
                     // department comes from curDptItem rather than the schedule entry.
-                    appointCfmDT.type = 2;
+                    appointCfmDT.type = AppointCfmDT.Type_Day_Common;
                     appointCfmDT.docLevel = "";
                     appointCfmDT.docId = "";
                     appointCfmDT.docName = "";

@@ -81,7 +81,7 @@ public class AppointDepWeekActivity extends RootActivity implements View.OnClick
             // missing, nothing opens.
             if (schlistEntity != null && timelistEntity != null) {
                 AppointCfmDT appointCfmDT = new AppointCfmDT();
-                appointCfmDT.type =10;
+                appointCfmDT.type = AppointCfmDT.Type_Appoint_Common;
                 // The slot belongs to the department, not a doctor, so the doctor fields are empty
                 // strings.
                 appointCfmDT.docLevel = "";

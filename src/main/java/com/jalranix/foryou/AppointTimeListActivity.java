@@ -337,7 +337,7 @@ public class AppointTimeListActivity extends RootActivity implements View.OnClic
             AppointDocSchListDT.TimelistEntity timeInfo = Utils.getViewData(v, AppointDocSchListDT.TimelistEntity.class);
             if (docInfo != null && timeInfo != null) {
                 AppointCfmDT cfmDT = new AppointCfmDT();
-                cfmDT.type = 20;
+                cfmDT.type = AppointCfmDT.Type_Appoint_Expert;
                 cfmDT.docLevel = docInfo.levelname;
                 cfmDT.docId = docInfo.doccode;
                 cfmDT.docName = docInfo.docname;
@@ -355,7 +355,7 @@ public class AppointTimeListActivity extends RootActivity implements View.OnClic
                 AppointDepSchListDT.TimeEntity depTimeInfo = Utils.getViewData(v, AppointDepSchListDT.TimeEntity.class);
                 if (depSchInfo != null && depTimeInfo != null) {
                     AppointCfmDT cfmDT = new AppointCfmDT();
-                    cfmDT.type = 10;
+                    cfmDT.type = AppointCfmDT.Type_Appoint_Common;
                     cfmDT.docLevel = "";
                     cfmDT.docId = "";
                     cfmDT.docName = "";

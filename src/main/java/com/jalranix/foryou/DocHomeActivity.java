@@ -226,7 +226,7 @@ public class DocHomeActivity extends RootActivity implements View.OnClickListene
                     Utils.getViewData(v, AppointDocWeekSchDT.TimelistEntity.class);
             if (schlistEntity != null && timelistEntity != null && docInfoEntity != null) {
                 AppointCfmDT cfm = new AppointCfmDT();
-                cfm.type = 20;
+                cfm.type = AppointCfmDT.Type_Appoint_Expert;
                 cfm.docLevel = docInfoEntity.levelname;
                 cfm.docId = docInfoEntity.id;
                 cfm.docName = docInfoEntity.docname;

@@ -89,7 +89,7 @@ public class LoginActivity extends RootActivity {
         switch (requestCode) {
             // 200 is the register request. This screen closes only if registration left the user
             // logged in.
-            case 200:
+            case Req_Code200:
                 if (resultCode == RESULT_OK) {
                     if (UserInfo.getIsLogin(getActivity())) {
                         loginListenerRunnable.type = LoginListenerRunnable.Success;
@@ -138,7 +138,7 @@ public class LoginActivity extends RootActivity {
 
     @OnClick(R.id.register_tv)
     void register_tv() {
-        startActivityForResult(new Intent(LoginActivity.this, RegisterActivity.class), 200);
+        startActivityForResult(new Intent(LoginActivity.this, RegisterActivity.class), Req_Code200);
     }
 
     @OnClick(R.id.login_tv)

@@ -55,7 +55,7 @@ public class ZhuankaResultFailedActivity extends RootActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 100 matches the request code used in onClick. When the reapply flow returns RESULT_OK,
         // this screen closes too, so Back does not return to the failed result.
-        if(requestCode ==100 && resultCode == RESULT_OK)
+        if(requestCode ==Req_Code100 && resultCode == RESULT_OK)
             finish();
     }
 
@@ -76,6 +76,6 @@ public class ZhuankaResultFailedActivity extends RootActivity {
     @OnClick(R.id.apply_tv)
     public void onClick() {
         // The result comes back to onActivityResult under request code 100.
-        startActivityForResult(ZhuankaStep1Activity.getIntent(getActivity()),100);
+        startActivityForResult(ZhuankaStep1Activity.getIntent(getActivity()),Req_Code100);
     }
 }

@@ -52,7 +52,7 @@ public class UserLoginDT extends BaseDT {
             this.username = "";
 
             this.local=1;
-            this.userType=2;
+            this.userType=UserType_PT;
 
         }
 
@@ -68,14 +68,14 @@ public class UserLoginDT extends BaseDT {
          * statusLab must not be null.
          */
         public void updateConceiveState(String statusLab){
-            conceiveState=statusLab.equals(Status_HuaiYun_Lab)?1:(statusLab.equals(Status_ChuSheng_Lab)?2:0);
+            conceiveState=statusLab.equals(Status_HuaiYun_Lab)?Status_HuaiYun:(statusLab.equals(Status_ChuSheng_Lab)?Status_ChuSheng:Status_BeiYun);
         }
 
         /**
          * Same mapping as updateConceiveState, without storing the result.
          */
         public int getConceiveState(String statusLab){
-            return statusLab.equals(Status_HuaiYun_Lab)?1:(statusLab.equals(Status_ChuSheng_Lab)?2:0);
+            return statusLab.equals(Status_HuaiYun_Lab)?Status_HuaiYun:(statusLab.equals(Status_ChuSheng_Lab)?Status_ChuSheng:Status_BeiYun);
         }
 
         /**

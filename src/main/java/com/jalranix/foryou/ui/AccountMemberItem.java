@@ -16,6 +16,7 @@ import com.ui.BaseDialog;
 import com.ui.DialogButtonListener;
 import com.ui.refresh.MaterialRefreshLayout;
 import com.jalranix.foryou.R;
+import com.jalranix.foryou.AccountMemberActivity;
 import com.jalranix.foryou.data.AccountMemberListDT;
 import com.jalranix.foryou.data.BaseDT;
 import com.jalranix.foryou.data.UserInfo;
@@ -54,7 +55,7 @@ public class AccountMemberItem extends BaseView {
     ImageView selectIv;
 
     // 2: plain list mode; any other value means the item is used to pick a member
-    private int selectMode = 2;
+    private int selectMode = AccountMemberActivity.Sel_Mode_None;
 
     public AccountMemberItem(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -78,7 +79,7 @@ public class AccountMemberItem extends BaseView {
 
         // In list mode the default member shows the status tag, and every other member shows the
         // set-default button instead.
-        if (selectMode == 2) {
+        if (selectMode == AccountMemberActivity.Sel_Mode_None) {
             selectIv.setVisibility(View.GONE);
             if (data.isDefalut()) {
                 defaultTv.setVisibility(View.GONE);
@@ -104,7 +105,7 @@ public class AccountMemberItem extends BaseView {
      */
     @OnClick({R.id.del_tv, R.id.default_tv, R.id.root_ll})
     public void onClick(View view) {
-        if (selectMode == 2) {
+        if (selectMode == AccountMemberActivity.Sel_Mode_None) {
             switch (view.getId()) {
                 case R.id.del_tv:
                     confirmDeleteMember();
@@ -199,7 +200,7 @@ public class AccountMemberItem extends BaseView {
      */
     private void doDefaultMemberSelMode() {
         AccountMemberListDT.MemberEntity data = Utils.getViewData(this, AccountMemberListDT.MemberEntity.class);
-        if (selectMode == 3) {
+        if (selectMode == AccountMemberActivity.Sel_Mode_MumIDCard) {
             if (!data.isMum()) {
                 SYSTools.showInfoBox("请选择孕妈", getContext());
                 return;
@@ -208,7 +209,7 @@ public class AccountMemberItem extends BaseView {
                 SYSTools.showInfoBox("绑定的证件必须是身份证！", getContext());
                 return;
             }
-        } else if (selectMode == 0) {
+        } else if (selectMode == AccountMemberActivity.Sel_Mode_Mum) {
             if (!data.isMum()) {
                 SYSTools.showInfoBox("请选择孕妈", getContext());
                 return;

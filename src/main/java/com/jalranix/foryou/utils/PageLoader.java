@@ -201,7 +201,7 @@ public class PageLoader implements Runnable {
 				}
 				// Any non-200 status passes through with rCode -9999 and the raw body as the
 				// message.
-				callback(phander, statusCode, ret.setRCode(-9999).setRMes(response.content));
+				callback(phander, statusCode, ret.setRCode(BaseDT.Common_Error).setRMes(response.content));
 				return;
 			}
 		} catch (Exception e) {
@@ -209,7 +209,7 @@ public class PageLoader implements Runnable {
 		}
 		// Reached on an exception or when isrunning was false. In the second case, doCallback
 		// turns the code into -6.
-		callback(phander, 19999, new BaseDT().setRCode(-9999).setRMes(father.getString(R.string.network_undefined_error)));
+		callback(phander, 19999, new BaseDT().setRCode(BaseDT.Common_Error).setRMes(father.getString(R.string.network_undefined_error)));
 	}
 
 
@@ -251,13 +251,13 @@ public class PageLoader implements Runnable {
 					@Override
 					public void onLoginFailed() {
 						callback(phander, 100002,
-								new BaseDT().setRCode(-9999).setRMes(father.getString(R.string.rsp_alert_login_failed)));
+								new BaseDT().setRCode(BaseDT.Common_Error).setRMes(father.getString(R.string.rsp_alert_login_failed)));
 					}
 
 					@Override
 					public void onCancel() {
 						callback(phander, 100001,
-								new BaseDT().setRCode(-9999).setRMes(father.getString(R.string.rsp_alert_login_cancel)));
+								new BaseDT().setRCode(BaseDT.Common_Error).setRMes(father.getString(R.string.rsp_alert_login_cancel)));
 					}
 				};
 
@@ -311,7 +311,7 @@ public class PageLoader implements Runnable {
 		if (listener != null) {
 			if (!isrunning) {
 				errorType = -6;
-				page.setRCode(-9999).setRMes(father.getString(R.string.network_cancel));
+				page.setRCode(BaseDT.Common_Error).setRMes(father.getString(R.string.network_cancel));
 			}
 			listener.networkCallback(errorType, page);
 		}
