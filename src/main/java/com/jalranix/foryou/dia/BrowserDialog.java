@@ -16,11 +16,11 @@ public class BrowserDialog extends BaseDialog {
     }
   };
   private FYBrowserRL fyBrowserRL;
-  private String visitUul = "http://baidu.com";
+  private String visitUrl = "http://baidu.com";
 
-  public BrowserDialog(Context context, String visitUul) {
+  public BrowserDialog(Context context, String visitUrl) {
     super(context, BaseDialog.getThemeStyle(BaseDialog.DiaStyle.WithoutBG), true);
-    this.visitUul = visitUul;
+    this.visitUrl = visitUrl;
     setGravity(Gravity.BOTTOM);
 
   }
@@ -35,7 +35,7 @@ public class BrowserDialog extends BaseDialog {
     layoutParams.width = DConst.dm.widthPixels;
     fyBrowserRL.setLayoutParams(layoutParams);
     fyBrowserRL.setBrowserBackListener(backListener);
-    fyBrowserRL.initDouboBrowser(visitUul);
+    fyBrowserRL.initDouboBrowser(visitUrl);
   }
 
   @Override

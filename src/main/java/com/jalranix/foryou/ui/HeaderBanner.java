@@ -58,7 +58,7 @@ public class HeaderBanner extends BaseView {
         }
     };
     private MVPAdapter mvpAdapter = new MVPAdapter();
-    private BannerListDT bannerListDTDT;
+    private BannerListDT bannerListDT;
 
     public HeaderBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -93,8 +93,8 @@ public class HeaderBanner extends BaseView {
                 // Banners are replaced only on a successful response. On failure the pages already
                 // shown stay as they are.
                 if (PageLoader.checkRespError(flag, obj, getContext())) {
-                    bannerListDTDT = (BannerListDT) obj;
-                    mvpAdapter.updateBanner(bannerListDTDT);
+                    bannerListDT = (BannerListDT) obj;
+                    mvpAdapter.updateBanner(bannerListDT);
                 }
             }
         }).startBackgroundLoad();

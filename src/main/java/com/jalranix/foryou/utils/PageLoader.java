@@ -61,7 +61,7 @@ public class PageLoader implements Runnable {
 
 	public PageLoader(Context father, String url, Header[] headers, Class<?> respClass, PostBaseEntity postEntity) {
 		// Null headers fall back to the form-urlencoded Content-Type.
-		inti(father, url, headers == null ? ContentType : headers, postEntity, respClass);
+		init(father, url, headers == null ? ContentType : headers, postEntity, respClass);
 	}
 
 	public PageLoader(Context father, APIType apiType, HashMap<String, String> map, Class<?> respClass) {
@@ -83,7 +83,7 @@ public class PageLoader implements Runnable {
 	 * Every constructor ends here, so comUrlParams is always false and comHeaderParams always
 	 * true.
 	 */
-	private void inti(Context father, String url, Header[] headers, PostBaseEntity postEntity, Class<?> responseClass) {
+	private void init(Context father, String url, Header[] headers, PostBaseEntity postEntity, Class<?> responseClass) {
 		URLFormatUtil.initUrlSeting(father, R.string.channel_id, R.string.app_id);
 		this.father = father;
 		this.url = url;
