@@ -218,7 +218,8 @@ public class DocHomeActivity extends RootActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Hour items pass their clicks up here through setFatherOnclickListener. Both the day and
-        // the slot data are read from the tapped view. If either is missing, the click is ignored.
+        // the slot data are read from the tapped view. If either, or the doctor's info, is missing,
+        // the click is ignored.
         if (v instanceof AppointTimeHourItem) {
             AppointDocWeekSchDT.SchlistEntity schlistEntity =
                     Utils.getViewData(v, AppointDocWeekSchDT.SchlistEntity.class);

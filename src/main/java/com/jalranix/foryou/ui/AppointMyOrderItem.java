@@ -267,8 +267,7 @@ public class AppointMyOrderItem extends BaseView {
         // 就诊卡号
         comLab6.setLabs("就诊卡号", entity.medicalcard);
 
-        // This one also resets notifyTv, because a notice can be
-        // shown below.
+        // notifyTv is reset too, because a notice can be shown below.
         comLab7.setVisibility(GONE);
         comLab8.setVisibility(GONE);
         comLab9.setVisibility(GONE);
