@@ -373,10 +373,10 @@ public class FYBrowserRL extends RelativeLayout {
                         int query = url.indexOf('?');
                         String number = url.substring(url.indexOf(":") + 1, query < 0 ? url.length() : query);
                         number = number.replace("//", "");
-                        Map<String, String> map = query < 0 ? new HashMap<String, String>() : URLFormatUtil.getUrlParameters(url);
+                        Map<String, String> map = URLFormatUtil.getUrlParameters(url);
                         Uri uri = Uri.parse("smsto:" + number);
                         Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                        String body = map == null ? null : map.get("body");
+                        String body = map.get("body");
                         if (body != null) {
                             String decode = URLDecoder.decode(body);
                             intent.putExtra("sms_body", decode);
