@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class SYSTools {
@@ -26,14 +25,7 @@ public class SYSTools {
 	 */
 	public static String saveBitmapJPG(Context ctx, Bitmap bitmap, String fileName) throws IOException {
 		File file = new File(ctx.getCacheDir(), fileName);
-		FileOutputStream out = new FileOutputStream(file);
-		try {
-			if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
-				throw new IOException("compress failed");
-			}
-		} finally {
-			out.close();
-		}
+		Utils.saveBitMapToFile(bitmap, ctx, file, Bitmap.CompressFormat.JPEG, 90);
 		return file.getAbsolutePath();
 	}
 
