@@ -83,6 +83,7 @@ public class AppointDayActivity extends RootActivity {
         // One row is added per resultList entry. An empty list leaves the doctor section empty.
         for (AppointDayDT.DocAppointInfo docInfo : appointDayDT.resultList) {
             AppointDocItem docItem = new AppointDocItem(getActivity(), null);
+            docItem.refreshContent(docInfo);
             docsLl.addView(docItem, lp);
         }
 

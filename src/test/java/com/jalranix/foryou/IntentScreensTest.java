@@ -87,6 +87,9 @@ public class IntentScreensTest {
 				"DptListDT", "{\"resultlist\":[{\"departmentName\":\"儿科\"}]}");
 		assertEquals("余号20", ((TextView) d.findViewById(R.id.common_item).findViewById(R.id.common_tv)).getText().toString());
 		assertEquals(2, ((ViewGroup) d.findViewById(R.id.docs_ll)).getChildCount());
+		View doc = ((ViewGroup) d.findViewById(R.id.docs_ll)).getChildAt(1);
+		assertEquals("钱红", ((TextView) doc.findViewById(R.id.dpt_name_tv)).getText().toString());
+		assertEquals("约满0", ((TextView) doc.findViewById(R.id.account_tv)).getText().toString());
 		AppointDayCartActivity cart = start(AppointDayCartActivity.class, "type", "pay", "DocAppointInfo", "{\"name\":\"赵一鸣\"}",
 				"HourEntity", "{\"time\":\"08:00\"}");
 		assertEquals("赵一鸣", content(cart, R.id.item3));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.jalranix.foryou.R;
+import com.jalranix.foryou.data.AppointDayDT;
 import com.jalranix.foryou.data.AppointDocSchListDT;
 
 import java.util.ArrayList;
@@ -65,6 +66,16 @@ public class AppointDocItem extends BaseView {
         }
         // Puts the original list back once the copy is empty.
         schlistEntity.timelist = timelists;
+    }
+
+    /**
+     * A same-day doctor row: name, level, type, and status joined with the count as in AppointDayComItem.
+     */
+    public void refreshContent(AppointDayDT.DocAppointInfo docAppointInfo) {
+        dptNameTv.setText(docAppointInfo.name);
+        levelTv.setText(docAppointInfo.level);
+        typeTv.setText(docAppointInfo.type);
+        accountTv.setText(docAppointInfo.status + docAppointInfo.account);
     }
 
     @Override
