@@ -72,13 +72,9 @@ public class DaysPayActivity extends RootActivity implements View.OnClickListene
     }
 
     /**
-     * An empty result list returns before anything is filled or any listener is attached, so the
-     * amount and payment choices do nothing.
+     * The deposit is shown and can be paid whether or not the stay has cost entries yet.
      */
     public void refreshPage(){
-        if(daysCostDTR.resultlist.size()<=0){
-            return;
-        }
         int colorP = getResources().getColor(R.color.text_primary);
         int colorS = getResources().getColor(R.color.text_secondary);
         // Each value is shown as "<value>元", with the bare value passed as the part to highlight.

@@ -2,11 +2,13 @@ package com.jalranix.foryou;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -154,7 +156,15 @@ public class FeeTest {
 		tap(pay.findViewById(R.id.amount3_tv));
 		assertTrue(pay.findViewById(R.id.amount3_tv).isSelected() && !pay.findViewById(R.id.amount2_tv).isSelected());
 		tap(pay.findViewById(R.id.pay_iv));
-		assertEquals("充值结果", text(ShadowDialog.getLatestDialog().findViewById(R.id.title_tv)));
+		Dialog result = ShadowDialog.getLatestDialog();
+		assertEquals("充值结果", text(result.findViewById(R.id.title_tv)));
+
+		// No cost entries yet: the deposit still shows and can be paid.
+		i = new Intent(act, DaysPayActivity.class).putExtra("DaysCostDTR", "{\"prepaycost\":\"2000\",\"freecost\":\"2000\",\"totcost\":\"0\",\"resultlist\":[]}");
+		pay = Robolectric.buildActivity(DaysPayActivity.class, i).setup().get();
+		assertEquals("2000元", text(pay.findViewById(R.id.prepay_bli), R.id.content_tv));
+		tap(pay.findViewById(R.id.pay_iv));
+		assertNotSame(result, ShadowDialog.getLatestDialog());
 	}
 
 	@Test
