@@ -126,7 +126,7 @@ public class InputTP {
             case BTEMPERATURE:
                 return new InputDT(ATxtEdit, "体温", "twc").setUnit("°C").setRange(33, 45).setType(TFloat,CK_Range);
             case BREAST:
-                return new InputDT(ASelect, "乳房", "").selKeys("1", "2").selValues("未见异常", "异常");
+                return new InputDT(ASelect, "乳房", "rf").selKeys("1", "2").selValues("未见异常", "异常");
             case REFERRAL:
                 // Both follow-up inputs are tied to key "2" ("有"). The nested calls build fresh
                 // child descriptors each time.
