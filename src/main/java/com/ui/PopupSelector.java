@@ -192,7 +192,7 @@ public class PopupSelector extends FrameLayout {
         if (popupWinClient == null) {
             popupWinClient = new PopupWinClient();
         }
-        popupWinClient.showWrapPopupWindow(parentView, this);
+        popupWinClient.showMatchPopupWindow(parentView, this);
         return this;
     }
 
