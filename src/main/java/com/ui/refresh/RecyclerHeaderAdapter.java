@@ -45,10 +45,9 @@ public abstract class RecyclerHeaderAdapter
         super.onViewAttachedToWindow(holder);
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params != null && params instanceof StaggeredGridLayoutManager.LayoutParams) {
-            // In a staggered grid the item at layout position 0 is stretched across all spans.
-            if (holder.getLayoutPosition() == 0) {
-                ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);
-            }
+            // In a staggered grid only the header is stretched across all spans; a reused holder
+            // loses the full span.
+            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(isHeaderViewHolder(holder));
         }
     }
 
@@ -72,8 +71,14 @@ public abstract class RecyclerHeaderAdapter
             return;
         }
         // Header holders get no click listeners, so clicks on the header never reach onItemClick.
+        // A second header replaces the first, so the count stays and position 0 changes.
+        boolean replaced = headerViewHolder != null;
         headerViewHolder = new RecyclerViewHolder(view, null, null);
-        notifyItemInserted(0);
+        if (replaced) {
+            notifyItemChanged(0);
+        } else {
+            notifyItemInserted(0);
+        }
     }
 
     /**
