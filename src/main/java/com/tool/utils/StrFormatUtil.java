@@ -481,8 +481,8 @@ public class StrFormatUtil {
 	public static String yyyy_MM_dd_T_HH_mm_ss_Z() {
 		// 格式化日期
 		SimpleDateFormat df = new SimpleDateFormat(Style_yyyy_MM_dd_T_HH_mm_ss_Z);
-		// The digits are GMT+8 wall time, and the trailing Z is literal text.
-		df.setTimeZone(timeZone8);
+		// The trailing Z is literal text, so the digits are UTC.
+		df.setTimeZone(timeZone0);
 		return df.format(new Date());
 	}
 
